@@ -1,0 +1,6 @@
+package a.k.a.a.d.api;
+
+/**
+ * Empty subclass; it adds nothing to its parent.
+ */
+public class BaseModel extends a.l.a.e.a_2 {}

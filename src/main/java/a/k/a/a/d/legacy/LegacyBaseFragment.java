@@ -1,0 +1,7 @@
+package a.k.a.a.d.legacy;
+
+/**
+ * Empty subclass; it adds nothing to its parent.
+ */
+public class LegacyBaseFragment extends a.i.a.a.a_2 {
+}

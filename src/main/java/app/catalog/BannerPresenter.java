@@ -1,0 +1,107 @@
+package app.catalog;
+
+import a.k.a.a.d.presenter.Presenter;
+import app.contract.catalog.BannerModel;
+import app.contract.catalog.BannerView;
+import app.model.BannerRepository;
+import app.model.CatalogEntityFilter;
+import app.model.CatalogEntityMapper;
+
+import d.a.h_2;
+import d.a.l.b_2;
+
+import java.util.List;
+
+/**
+ * Loads catalog items through filter and mapper steps, either replacing the list or appending a
+ * page.
+ */
+public class BannerPresenter extends Presenter<BannerView> {
+
+    public BannerModel repository = new BannerRepository();
+
+    /**
+     * Replaces the shown items with the given page; a page of 0 also shows the loading state.
+     */
+    public void refreshItems(int page) {
+        // Only the first page shows the loading state.
+        if (isViewAttached() && page == 0) {
+            getView().showLoading();
+        }
+        ((BannerRepository) repository).api.getList(page)
+                .c(CatalogEntityFilter.INSTANCE)
+                .d(CatalogEntityMapper.INSTANCE)
+                .g(d.a.p.a_2.a)
+                .e(d.a.k.b.a_2.a())
+                .a(new h_2() {
+                    @Override
+                    public void e(b_2 d) {
+                        // Adding to disposables lets the presenter dispose the request later.
+                        disposables.d(d);
+                    }
+
+                    @Override
+                    public void d(Object data) {
+                        List books = (List) data;
+                        // The view may detach while the request is running, so every view call
+                        // checks first.
+                        if (isViewAttached()) {
+                            getView().showItems(books);
+                            getView().showContent();
+                        }
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached()) {
+                            getView().showError();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+                    }
+                });
+    }
+
+    /**
+     * Appends a page with no loading state; results go to showMoreItems so existing items stay.
+     */
+    public void loadMoreItems(int page) {
+        ((BannerRepository) repository).api.getList(page)
+                .c(CatalogEntityFilter.INSTANCE)
+                .d(CatalogEntityMapper.INSTANCE)
+                .g(d.a.p.a_2.a)
+                .e(d.a.k.b.a_2.a())
+                .a(new h_2() {
+                    @Override
+                    public void e(b_2 d) {
+                        disposables.d(d);
+                    }
+
+                    @Override
+                    public void d(Object data) {
+                        // The mapper output must be a List, or the cast throws.
+                        List books = (List) data;
+                        if (isViewAttached()) {
+                            getView().showMoreItems(books);
+                            getView().showContent();
+                        }
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached()) {
+                            getView().showError();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+                    }
+                });
+    }
+
+}

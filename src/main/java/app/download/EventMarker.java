@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * 事件标记接口
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,14 @@
+package app.feed.page;
+
+import app.feed.model.history.EntityHA;
+
+public final class EntityFilterB implements d.a.n.d_2 {
+	public static final EntityFilterB INSTANCE = new EntityFilterB();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityHA throws ClassCastException.
+		EntityHA it = (EntityHA) obj;
+		throw null;
+	}
+}

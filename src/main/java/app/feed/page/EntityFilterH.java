@@ -1,0 +1,14 @@
+package app.feed.page;
+
+import app.feed.model.listing.EntityLE;
+
+public final class EntityFilterH implements d.a.n.d_2 {
+	public static final EntityFilterH INSTANCE = new EntityFilterH();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityLE throws ClassCastException.
+		EntityLE it = (EntityLE) obj;
+		throw null;
+	}
+}

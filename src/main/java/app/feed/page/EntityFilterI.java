@@ -1,0 +1,14 @@
+package app.feed.page;
+
+import app.feed.model.result.ArticlePage;
+
+public final class EntityFilterI implements d.a.n.d_2 {
+	public static final EntityFilterI INSTANCE = new EntityFilterI();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an ArticlePage throws ClassCastException.
+		ArticlePage it = (ArticlePage) obj;
+		throw null;
+	}
+}

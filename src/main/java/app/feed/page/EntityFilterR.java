@@ -1,0 +1,14 @@
+package app.feed.page;
+
+import app.feed.model.search.EntityFA;
+
+public final class EntityFilterR implements d.a.n.d_2 {
+	public static final EntityFilterR INSTANCE = new EntityFilterR();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityFA throws ClassCastException.
+		EntityFA it = (EntityFA) obj;
+		throw null;
+	}
+}

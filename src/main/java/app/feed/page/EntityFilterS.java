@@ -1,0 +1,14 @@
+package app.feed.page;
+
+import app.feed.model.coin.CoinRank;
+
+public final class EntityFilterS implements d.a.n.d_2 {
+	public static final EntityFilterS INSTANCE = new EntityFilterS();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not a CoinRank throws ClassCastException.
+		CoinRank it = (CoinRank) obj;
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.collect.CollectList;
+import java.util.ArrayList;
+
+public final class EntityMapperE implements d.a.n.c_2 {
+	public static final EntityMapperE INSTANCE = new EntityMapperE();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not a CollectList throws ClassCastException.
+		CollectList it = (CollectList) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

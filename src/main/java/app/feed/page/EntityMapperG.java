@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.listing.EntityLD;
+import java.util.ArrayList;
+
+public final class EntityMapperG implements d.a.n.c_2 {
+	public static final EntityMapperG INSTANCE = new EntityMapperG();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityLD throws ClassCastException.
+		EntityLD it = (EntityLD) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

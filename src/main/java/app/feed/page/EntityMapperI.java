@@ -1,0 +1,23 @@
+package app.feed.page;
+
+import app.feed.model.result.ArticlePage;
+import java.util.ArrayList;
+
+public final class EntityMapperI implements d.a.n.c_2 {
+    /**
+     * Holds the limit that FeedBaseE.fetchPage passed with the request.
+     */
+    public final int limit;
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any input that is not an ArticlePage throws ClassCastException.
+        ArticlePage it = (ArticlePage) obj;
+        new ArrayList<>();
+        throw null;
+    }
+
+    public EntityMapperI(int i) {
+        this.limit = i;
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.media.EntityMB;
+import java.util.ArrayList;
+
+public final class EntityMapperJ implements d.a.n.c_2 {
+	public static final EntityMapperJ INSTANCE = new EntityMapperJ();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityMB throws ClassCastException.
+		EntityMB it = (EntityMB) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

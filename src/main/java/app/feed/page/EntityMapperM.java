@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.article.EntityDC;
+import java.util.ArrayList;
+
+public final class EntityMapperM implements d.a.n.c_2 {
+	public static final EntityMapperM INSTANCE = new EntityMapperM();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityDC throws ClassCastException.
+		EntityDC it = (EntityDC) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.article.Banners;
+import java.util.ArrayList;
+
+public final class EntityMapperO implements d.a.n.c_2 {
+	public static final EntityMapperO INSTANCE = new EntityMapperO();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not a Banners throws ClassCastException.
+		Banners it = (Banners) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

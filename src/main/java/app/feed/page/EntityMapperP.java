@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.result.EntityKB;
+import java.util.ArrayList;
+
+public final class EntityMapperP implements d.a.n.c_2 {
+	public static final EntityMapperP INSTANCE = new EntityMapperP();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityKB throws ClassCastException.
+		EntityKB it = (EntityKB) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.document.EntityJB;
+import java.util.ArrayList;
+
+public final class EntityMapperR implements d.a.n.c_2 {
+	public static final EntityMapperR INSTANCE = new EntityMapperR();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityJB throws ClassCastException.
+		EntityJB it = (EntityJB) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.search.EntityFB;
+import java.util.ArrayList;
+
+public final class EntityMapperU implements d.a.n.c_2 {
+	public static final EntityMapperU INSTANCE = new EntityMapperU();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityFB throws ClassCastException.
+		EntityFB it = (EntityFB) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.coin.CoinRank;
+import java.util.ArrayList;
+
+public final class EntityMapperY implements d.a.n.c_2 {
+	public static final EntityMapperY INSTANCE = new EntityMapperY();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not a CoinRank throws ClassCastException.
+		CoinRank it = (CoinRank) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.home.listeners;
+
+import androidx.preference.Preference;
+
+/**
+ * Holds the settings fragment for the interface it implements; it declares no methods of its own.
+ */
+public final class FragmentHolder implements Preference.d_2 {
+
+    public final SettingFragment fragment;
+
+    public FragmentHolder(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

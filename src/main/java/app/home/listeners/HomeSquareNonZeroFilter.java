@@ -1,0 +1,27 @@
+package app.home.listeners;
+
+import app.data.items.ItemState;
+import com.solratra.android.madou.ui.fragment.HomeSquareFragment;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * Inverse of the zero filters: true for every item only when the captured value is non-zero.
+ */
+public final class HomeSquareNonZeroFilter implements Predicate {
+  public final int value;
+
+  public HomeSquareNonZeroFilter(int value) {
+    this.value = value;
+  }
+
+  @Override // java.util.function.Predicate
+  public final boolean test(Object obj) {
+    int value = this.value;
+    int initialPage = HomeSquareFragment.INITIAL_PAGE;
+    // Null or non-ItemState items throw even though the answer ignores them.
+    Objects.requireNonNull((ItemState) obj);
+    return value != 0;
+  }
+}

@@ -1,0 +1,27 @@
+package app.home.listeners;
+
+import app.data.items.ItemState;
+import com.solratra.android.madou.ui.fragment.HomeSquareFragment;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * True for all items exactly when the captured value is zero.
+ */
+public final class HomeSquareZeroFilter implements Predicate {
+  public final int value;
+
+  public HomeSquareZeroFilter(int value) {
+    this.value = value;
+  }
+
+  @Override // java.util.function.Predicate
+  public final boolean test(Object obj) {
+    int value = this.value;
+    int initialPage = HomeSquareFragment.INITIAL_PAGE;
+    // The item must be a non-null ItemState or this throws.
+    Objects.requireNonNull((ItemState) obj);
+    return value == 0;
+  }
+}

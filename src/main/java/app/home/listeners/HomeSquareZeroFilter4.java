@@ -1,0 +1,27 @@
+package app.home.listeners;
+
+import app.data.items.ItemState;
+import com.solratra.android.madou.ui.fragment.HomeSquareFragment;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * True only for a captured zero, regardless of the ItemState given.
+ */
+public final class HomeSquareZeroFilter4 implements Predicate {
+  public final int value;
+
+  public HomeSquareZeroFilter4(int value) {
+    this.value = value;
+  }
+
+  @Override // java.util.function.Predicate
+  public final boolean test(Object obj) {
+    int value = this.value;
+    int initialPage = HomeSquareFragment.INITIAL_PAGE;
+    // Cast and null check are the only work done with the item.
+    Objects.requireNonNull((ItemState) obj);
+    return value == 0;
+  }
+}

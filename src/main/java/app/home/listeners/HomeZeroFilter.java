@@ -1,0 +1,28 @@
+package app.home.listeners;
+
+import app.data.items.ItemState;
+import com.solratra.android.madou.ui.fragment.HomeFragment;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * Predicate that ignores the item's content and passes every item only when the captured value is
+ * zero.
+ */
+public final class HomeZeroFilter implements Predicate {
+  public final int value;
+
+  public HomeZeroFilter(int value) {
+    this.value = value;
+  }
+
+  @Override // java.util.function.Predicate
+  public final boolean test(Object obj) {
+    int value = this.value;
+    int initialPage = HomeFragment.INITIAL_PAGE;
+    // A null item throws here even though the result does not depend on it.
+    Objects.requireNonNull((ItemState) obj);
+    return value == 0;
+  }
+}

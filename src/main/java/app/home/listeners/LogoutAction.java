@@ -1,0 +1,79 @@
+package app.home.listeners;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.solratra.android.madou.ui.activity.LoginActivity;
+import com.solratra.android.madou.ui.activity.SettingActivity;
+
+import app.data.events.MessageEvent;
+
+/**
+ * Dialog callback that logs the user out, notifies other screens, then replaces settings with the
+ * login screen.
+ */
+public final class LogoutAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d_2, e.h_2> {
+    public final SettingsPreferenceFragment owner;
+
+    public LogoutAction(SettingsPreferenceFragment settingsPreferenceFragment) {
+        super(1);
+        this.owner = settingsPreferenceFragment;
+    }
+
+    public final void handle(a.a.a.d_2 dialog) {
+        e.j.c.h_2.e(dialog, "it");
+        // forget the stored user
+        a.d.a.a.b_2.b("cookie").a.edit().putString("user", "").apply();
+        // Events are chained through the same helper in this order; each result gets the next
+        // type, all with origin 2, and only the last is posted.
+        MessageEvent event = new MessageEvent();
+        event.type = 3;
+        event.origin = 2;
+        MessageEvent event2 = a.c.a.a.a_2.i(event);
+        event2.type = 4;
+        event2.origin = 2;
+        MessageEvent event3 = a.c.a.a.a_2.i(event2);
+        event3.type = 5;
+        event3.origin = 2;
+        MessageEvent event4 = a.c.a.a.a_2.i(event3);
+        event4.type = 6;
+        event4.origin = 2;
+        MessageEvent event5 = a.c.a.a.a_2.i(event4);
+        event5.type = 15;
+        event5.origin = 2;
+        MessageEvent event6 = a.c.a.a.a_2.i(event5);
+        event6.type = 2;
+        event6.origin = 2;
+        MessageEvent event7 = a.c.a.a.a_2.i(event6);
+        event7.type = 18;
+        event7.origin = 2;
+        // Posted before leaving, so subscribers see the logout while the settings screen still
+        // exists.
+        h.a.a.c_2.b().f(event7);
+        Fragment fragment = this.owner;
+        SettingActivity settingActivity = this.owner.parentActivity;
+        // A missing parent activity throws through the helper rather than skipping navigation.
+        if (settingActivity != null) {
+            fragment.startActivity(new Intent(settingActivity, LoginActivity.class));
+            SettingActivity settingActivity2 = this.owner.parentActivity;
+            if (settingActivity2 != null) {
+                // Finishing settings after starting login keeps the old screen out of the back
+                // stack.
+                settingActivity2.finish();
+                return;
+            }
+            e.j.c.h_2.j("parentActivity");
+            throw null;
+        }
+        e.j.c.h_2.j("parentActivity");
+        throw null;
+    }
+
+    @Override // e.j.b.l
+    public e.h_2 d(a.a.a.d_2 dialog) {
+        // Returns the shared unit value the callback interface expects.
+        handle(dialog);
+        return e.h_2.a;
+    }
+}

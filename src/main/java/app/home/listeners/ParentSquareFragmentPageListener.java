@@ -1,0 +1,33 @@
+package app.home.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solratra.android.madou.ui.fragment.ParentSquareFragment;
+
+import java.util.Objects;
+
+/**
+ * Page listener where scroll and state callbacks do nothing; a page selection only touches the
+ * fragment reference.
+ */
+public class ParentSquareFragmentPageListener implements ViewPager.h_2 {
+  public final ParentSquareFragment fragment;
+
+  @Override // androidx.viewpager.widget.ViewPager.h_2
+  public void a(int position, float offset, int offsetPixels) {}
+
+  @Override // androidx.viewpager.widget.ViewPager.h_2
+  public void b(int state) {}
+
+  @Override // androidx.viewpager.widget.ViewPager.h_2
+  public void c(int position) {
+    ParentSquareFragment parentSquareFragment = this.fragment;
+    int initialTab = ParentSquareFragment.INITIAL_TAB;
+    // Throws if the listener was built with a null fragment; nothing else happens on selection.
+    Objects.requireNonNull(parentSquareFragment);
+  }
+
+  public ParentSquareFragmentPageListener(ParentSquareFragment parentSquareFragment) {
+    this.fragment = parentSquareFragment;
+  }
+}

@@ -1,0 +1,42 @@
+package app.home.listeners;
+
+import androidx.fragment.app.Fragment;
+
+import com.solratra.android.madou.ui.fragment.ParentSquareFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter reading pages and titles straight from the fragment's lists, so those lists must
+ * stay index-aligned.
+ */
+public class ParentSquareFragmentPagerAdapter extends b.k.a.r {
+  public final ParentSquareFragment fragment;
+
+  @Override
+  public Fragment k(int i) {
+    // Out-of-range index throws; the pager asks only below the count.
+    return this.fragment.fragments.get(i);
+  }
+
+  @Override
+  public int c() {
+    ArrayList<Fragment> arrayList = this.fragment.fragments;
+    // A list not yet created counts as zero pages rather than throwing.
+    if (arrayList == null) {
+      return 0;
+    }
+    return arrayList.size();
+  }
+
+  @Override
+  public CharSequence d(int i) {
+    // Titles must hold at least as many entries as fragments, or this throws.
+    return this.fragment.titles.get(i);
+  }
+
+  public ParentSquareFragmentPagerAdapter(ParentSquareFragment parentSquareFragment, b.k.a.j_2 fragmentManager) {
+    super(fragmentManager);
+    this.fragment = parentSquareFragment;
+  }
+}

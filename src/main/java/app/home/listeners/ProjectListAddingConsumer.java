@@ -1,0 +1,33 @@
+package app.home.listeners;
+
+import com.solratra.android.madou.ui.fragment.ProjectFragment;
+import com.solratra.android.madou.ui.fragment.ProjectListFragment;
+
+import app.data.items.PageItem;
+
+import java.util.Objects;
+import java.util.function.Consumer;
+
+/**
+ * Adds one new project list page to the fragment for each page item received.
+ */
+public final class ProjectListAddingConsumer implements Consumer {
+  public final ProjectFragment fragment;
+
+  @Override // java.util.function.Consumer
+  public final void accept(Object obj) {
+    ProjectFragment projectFragment = this.fragment;
+    Objects.requireNonNull(projectFragment);
+    // Null or non-PageItem input throws before anything is added, so a bad item leaves the list
+    // unchanged.
+    Objects.requireNonNull((PageItem) obj);
+    // Every page gets argument 0, so pages are not told apart by this argument; duplicate items
+    // add duplicate pages.
+    ProjectListFragment projectListFragment = new ProjectListFragment(0);
+    projectFragment.fragments.add(projectListFragment);
+  }
+
+  public ProjectListAddingConsumer(ProjectFragment projectFragment) {
+    this.fragment = projectFragment;
+  }
+}

@@ -1,0 +1,27 @@
+package app.home.listeners;
+
+import app.data.items.ItemState;
+import com.solratra.android.madou.ui.fragment.ProjectListFragment;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * True for every item when the captured value is zero, otherwise false.
+ */
+public final class ProjectListZeroFilter implements Predicate {
+  public final int value;
+
+  public ProjectListZeroFilter(int value) {
+    this.value = value;
+  }
+
+  @Override // java.util.function.Predicate
+  public final boolean test(Object obj) {
+    int value = this.value;
+    int initialPage = ProjectListFragment.INITIAL_PAGE;
+    // Throws on null or non-ItemState items.
+    Objects.requireNonNull((ItemState) obj);
+    return value == 0;
+  }
+}

@@ -1,0 +1,23 @@
+package app.home.listeners;
+
+import com.solratra.android.madou.ui.fragment.ProjectFragment;
+
+import app.data.items.PageItem;
+
+import java.util.Objects;
+import java.util.function.Function;
+
+/**
+ * Singleton mapper that checks a PageItem and always returns null.
+ */
+public final class ProjectNullMapper implements Function {
+  public static final ProjectNullMapper INSTANCE = new ProjectNullMapper();
+
+  @Override // java.util.function.Function
+  public final Object apply(Object obj) {
+    int initialTab = ProjectFragment.INITIAL_TAB;
+    // Null or non-PageItem input throws instead of mapping.
+    Objects.requireNonNull((PageItem) obj);
+    return null;
+  }
+}

@@ -1,0 +1,106 @@
+package app.home.listeners;
+
+import android.content.SharedPreferences;
+
+import com.solratra.android.madou.Custom.IconPreference;
+import com.solratra.android.madou.Custom.MyColorCircleView;
+import com.solratra.android.madou.ui.activity.SettingActivity;
+
+import app.data.events.MessageEvent;
+
+/**
+ * Settings screen that listens for preference changes only while resumed and broadcasts setting
+ * changes to other screens.
+ */
+public final class SettingsPreferenceFragment extends b.p.f_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public SettingActivity parentActivity;
+    public IconPreference colorPreference;
+
+    @Override
+    public void a1() {
+        this.E = true;
+        // Registered here and removed in the pause hook, so no change arrives while paused and no
+        // leak remains after.
+        this.X.g.j().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void V0() {
+        this.E = true;
+        // Must pair with the registration above, or a paused or destroyed fragment keeps receiving
+        // changes.
+        this.X.g.j().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        MyColorCircleView borderView;
+        MyColorCircleView colorView;
+        e.j.c.h_2.e(sharedPreferences, "sharedPreferences");
+        e.j.c.h_2.e(key, "key");
+        // Only the colour key matters; every other key is ignored.
+        if (e.j.c.h_2.a(key, "color")) {
+            IconPreference iconPreference = this.colorPreference;
+            if (iconPreference != null) {
+                // Colour is read from the preference's own stored reference, so the swatch follows
+                // the saved value.
+                int color = a.j.a.a.a_2.i(iconPreference.b_4);
+                if (iconPreference != null && (colorView = iconPreference.colorView) != null) {
+                    colorView.setColor(color);
+                }
+                // Border and fill use the same colour so the swatch stays consistent.
+                if (!(iconPreference == null || (borderView = iconPreference.colorView) == null)) {
+                    borderView.setBorder(color);
+                }
+            }
+        }
+    }
+
+    /**
+     * Chains twelve events with origin 9 through the same helper, changing type each step, then
+     * posts only the final one.
+     */
+    public final void logSettingEvents() {
+        MessageEvent event = new MessageEvent();
+        event.type = 3;
+        event.origin = 9;
+        MessageEvent event2 = a.c.a.a.a_2.i(event);
+        event2.type = 1;
+        event2.origin = 9;
+        MessageEvent event3 = a.c.a.a.a_2.i(event2);
+        event3.type = 4;
+        event3.origin = 9;
+        MessageEvent event4 = a.c.a.a.a_2.i(event3);
+        event4.type = 5;
+        event4.origin = 9;
+        MessageEvent event5 = a.c.a.a.a_2.i(event4);
+        event5.type = 6;
+        event5.origin = 9;
+        MessageEvent event6 = a.c.a.a.a_2.i(event5);
+        event6.type = 2;
+        event6.origin = 9;
+        MessageEvent event7 = a.c.a.a.a_2.i(event6);
+        event7.type = 11;
+        event7.origin = 9;
+        MessageEvent event8 = a.c.a.a.a_2.i(event7);
+        event8.type = 7;
+        event8.origin = 9;
+        MessageEvent event9 = a.c.a.a.a_2.i(event8);
+        event9.type = 14;
+        event9.origin = 9;
+        MessageEvent event10 = a.c.a.a.a_2.i(event9);
+        event10.type = 12;
+        event10.origin = 9;
+        MessageEvent event11 = a.c.a.a.a_2.i(event10);
+        event11.type = 15;
+        event11.origin = 9;
+        MessageEvent event12 = a.c.a.a.a_2.i(event11);
+        event12.type = 17;
+        event12.origin = 9;
+        MessageEvent event13 = a.c.a.a.a_2.i(event12);
+        event13.type = 9;
+        event13.origin = 9;
+        // A single post at the end; subscribers see only the last event returned by the chain.
+        h.a.a.c_2.b().f(event13);
+    }
+}

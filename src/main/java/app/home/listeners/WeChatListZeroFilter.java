@@ -1,0 +1,29 @@
+package app.home.listeners;
+
+import app.data.items.ItemState;
+import com.solratra.android.madou.ui.fragment.WeChatListFragment;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * Predicate whose answer depends only on the value captured at construction: true exactly when it
+ * is zero, for every item tested.
+ */
+public final class WeChatListZeroFilter implements Predicate {
+  public final int value;
+
+  public WeChatListZeroFilter(int value) {
+    this.value = value;
+  }
+
+  @Override // java.util.function.Predicate
+  public final boolean test(Object obj) {
+    int value = this.value;
+    int initialPage = WeChatListFragment.INITIAL_PAGE;
+    // Throws NullPointerException on a null item or ClassCastException on a non-ItemState, before
+    // the result is returned.
+    Objects.requireNonNull((ItemState) obj);
+    return value == 0;
+  }
+}

@@ -1,0 +1,24 @@
+package app.home.listeners;
+
+import com.solratra.android.madou.ui.fragment.WeChatFragment;
+import com.solratra.android.madou.ui.fragment.WeChatListFragment;
+
+import java.util.function.Consumer;
+
+import app.home.model.PageItem;
+
+public final class WeChatPageAdder implements Consumer {
+    public final WeChatFragment fragment;
+
+    public WeChatPageAdder(WeChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WeChatFragment fragment = this.fragment;
+        PageItem item = (PageItem) obj;
+        WeChatListFragment listFragment = new WeChatListFragment(0);
+        fragment.fragments.add(listFragment);
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter.detail;
+
+import app.client.android.core.entity.collect.CollectResult;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Shows collect detail on the view. Errors are only printed; the view is not told about them.
+ */
+public class ItemDetailObserver implements Observer<CollectResult> {
+    public final DetailPresenter presenter;
+
+    public ItemDetailObserver(DetailPresenter detailPresenter) {
+
+        presenter = detailPresenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Disposed together with the presenter's other subscriptions.
+        presenter.disposables.add(d);
+    }
+
+    @Override
+    public void onNext(CollectResult collectResult) {
+
+        // Skips the update when no view is attached anymore.
+        if (presenter.isViewAttached()) {
+            presenter.getView().showDetail(collectResult);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

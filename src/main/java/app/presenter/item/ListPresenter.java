@@ -1,0 +1,67 @@
+package app.presenter.item;
+
+import app.client.android.core.contract.list.ListModel;
+import app.client.android.core.contract.list.ListView;
+import app.client.android.core.model.ListModelImpl;
+import app.client.android.core.model.ListResultFilter;
+import app.client.android.core.model.ListResultMapper;
+import a.k.a.a.d.presenter.Presenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Presenter for the paged item list.
+ */
+public class ListPresenter extends Presenter<ListView> {
+    public ListModel model = new ListModelImpl();
+    /**
+     * The page number is passed unchanged to fetchList. Page 1 is the first load, and only that
+     * load shows the loading indicator.
+     */
+    public void loadList(final int page) {
+        if (isViewAttached() && page == 1) {
+            getView().showLoading();
+        }
+
+        ((ListModelImpl) model).dataSource.fetchList(page)
+                .filter(ListResultFilter.INSTANCE)
+                .map(ListResultMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Disposed together with the presenter's other subscriptions.
+                        disposables.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(List itemList) {
+                        if (isViewAttached()) {
+                            // showList is used here; the separate ListObserver appends instead.
+                            getView().showList(itemList);
+                            getView().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (isViewAttached()) {
+                            getView().showError();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package app.presenter.page;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Receives the collect item list for PageViewPresenter and shows it.
+ */
+public class PageListObserver implements Observer<List> {
+    public final PageViewPresenter presenter;
+
+    public PageListObserver(PageViewPresenter pagePresenter) {
+        presenter = pagePresenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Disposed together with the presenter's other subscriptions.
+        presenter.disposables.add(d);
+    }
+
+    @Override
+    public void onNext(List collectItemList) {
+
+        // Skips the update when no view is attached anymore.
+        if (presenter.isViewAttached()) {
+            presenter.getView().showPageList(collectItemList);
+            presenter.getView().hideLoading();
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

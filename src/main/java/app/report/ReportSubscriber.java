@@ -1,0 +1,51 @@
+package app.report;
+
+import app.entity.account.RegisterResult;
+
+import d.a.h_2;
+import d.a.l.b_2;
+
+/**
+ * Receives the result of a register request for a ReportPresenter; every view call is skipped once
+ * the view has detached.
+ */
+public class ReportSubscriber implements h_2 {
+
+    public final ReportPresenter presenter;
+
+    public ReportSubscriber(ReportPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    // Keeps the subscription so the presenter can dispose it later.
+    @Override
+    public void e(b_2 d) {
+        presenter.disposables.d(d);
+    }
+
+    @Override
+    public void d(Object data) {
+        // The cast fails with ClassCastException if the stream emits anything other than a
+        // RegisterResult.
+        RegisterResult book = (RegisterResult) data;
+        if (presenter.isViewAttached()) {
+            presenter.getView().showRegisterResult(book);
+            presenter.getView().showContent();
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        // The stack trace is printed even when no view is attached to show the error.
+        e.printStackTrace();
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError();
+        }
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+}

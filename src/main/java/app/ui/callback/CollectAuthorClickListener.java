@@ -1,0 +1,59 @@
+package app.ui.callback;
+
+import app.client.android.core.model.CollectModelImpl;
+import app.client.android.core.model.CollectResultFilter;
+import app.client.android.core.model.CollectResultMapper;
+import app.client.android.core.presenter.collect.CollectObserver;
+import app.client.android.core.presenter.collect.CollectPresenter;
+import app.widget.CollectDialog;
+import app.common.android.util.ToastUtil;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.solratra.android.madou.R;
+import com.solratra.android.madou.ui.activity.CollectActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Submit handler for the collect dialog. It creates an item from the title, author and link
+ * fields.
+ */
+public final class CollectAuthorClickListener implements View.OnClickListener {
+    public final CollectActivity activity;
+    public final CollectDialog binding;
+
+    public CollectAuthorClickListener(CollectActivity activity, CollectDialog binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Both title and link must be non-empty. The author field is not checked and may be empty.
+        if (!TextUtils.isEmpty((CharSequence)this.binding.titleInput.getText().toString()) && !TextUtils.isEmpty((CharSequence)this.binding.urlInput.getText().toString())) {
+            // Assumes the activity's presenter is a CollectPresenter; any other type throws a
+            // ClassCastException.
+            CollectPresenter presenter = (CollectPresenter) this.activity.presenter;
+            String titleInput = this.binding.titleInput.getText().toString();
+            String authorView = this.binding.usernameView.getText().toString();
+            String urlInput = this.binding.urlInput.getText().toString();
+
+            ((CollectModelImpl) presenter.model).dataSource.createItem(titleInput, authorView, urlInput)
+                    .filter(CollectResultFilter.INSTANCE)
+                    .map(CollectResultMapper.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CollectObserver(presenter));
+            // The dialog closes as soon as the request is sent, before any result arrives.
+            this.binding.dismiss();
+        } else {
+            // On empty input the dialog stays open and a toast is shown.
+            ToastUtil.show(this.activity.context.getString(R.string.author_link_empty));
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callback;
+
+import app.client.android.core.entity.item.CollectItem;
+
+import com.solratra.android.madou.ui.activity.CollectActivity;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * Filter predicate for CollectItem elements, decided by the constructor type alone.
+ */
+public final class CollectFilterOne implements Predicate {
+    public final int type;
+
+
+    public CollectFilterOne(int type) {
+
+        this.type = type;
+    }
+
+    @Override
+    public final boolean test(Object it) {
+        int type = this.type;
+        CollectItem item = (CollectItem)it;
+        int activityType = CollectActivity.type;
+        // A null element throws before the result is returned.
+        Objects.requireNonNull(item);
+        // The inverse of the tree filters: it keeps everything unless type is 0.
+        return type != 0;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import app.storage.android.util.AppUtils;
+
+import com.solratra.android.madou.ui.activity.MainActivity;
+
+/**
+ * Click handler that closes the account dialog and records that it was dismissed.
+ */
+public class MainAccountDismissListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainAccountDismissListener(MainActivity act) {
+
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+
+        // Stores "1" under "is_not_acc" in app storage, after the dialog is closed.
+        AppUtils.putString(activity.context, "is_not_acc", "1");
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import app.client.android.core.entity.item.ItemState;
+
+import com.solratra.android.madou.ui.activity.TreeListActivity;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * Filter predicate for ItemState elements, decided by the constructor type alone.
+ */
+public final class TreeListFilterTwo implements Predicate {
+    public final int type;
+
+    public TreeListFilterTwo(int type) {
+
+        this.type = type;
+    }
+
+    @Override
+    public final boolean test(Object it) {
+        int type = this.type;
+        ItemState state = (ItemState) it;
+        int activityType = TreeListActivity.type;
+        // A null element throws before the result is returned.
+        Objects.requireNonNull(state);
+        // Keeps everything for type 0 and nothing for any other type.
+        return type == 0;
+    }
+}

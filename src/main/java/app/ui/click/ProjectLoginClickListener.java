@@ -1,0 +1,47 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.data.event.MessageEvent;
+import app.ui.data.item.ItemState;
+import app.util.AppUtils;
+
+import com.solratra.android.madou.adapter.ProjectListAdapter;
+import com.solratra.android.madou.ui.activity.LoginActivity;
+
+/**
+ * Toggles the collect state of a project item, or routes to login when signed out.
+ */
+public final class ProjectLoginClickListener implements View.OnClickListener {
+    public final ProjectListAdapter adapter;
+    public final ItemState item;
+    public ProjectLoginClickListener(ProjectListAdapter adapter, ItemState item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+    @Override
+    public final void onClick(View v) {
+        ProjectListAdapter adapter = this.adapter;
+        ItemState item = this.item;
+        // Haptic feedback fires only when moving from unchecked to checked.
+        if (!item.checked) {
+            AppUtils.vibrate(adapter.context, 50L);
+        }
+        if (!AppUtils.isLoggedIn()) {
+            Toast.makeText(adapter.context, "click", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(adapter.context, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            adapter.context.startActivity(intent);
+            // Signed-out users get only the login screen; no event is posted.
+            return;
+        }
+        MessageEvent messageEvent = new MessageEvent();
+        messageEvent.target = 5;
+        // Action 4 for a checked item, 3 otherwise.
+        messageEvent.action = (item.checked) ? 4 : 3;
+        messageEvent.payload = "0;0";
+        h.a.a.c_2.b().f(messageEvent);
+    }
+}

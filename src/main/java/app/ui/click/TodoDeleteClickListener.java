@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.data.event.MessageEvent;
+import app.ui.data.todo.ItemResponse;
+
+public final class TodoDeleteClickListener implements View.OnClickListener {
+    public final ItemResponse todoItem;
+    public final Dialog dialog;
+    public TodoDeleteClickListener(ItemResponse todoItem, Dialog dialog) {
+        this.todoItem = todoItem;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        MessageEvent messageEvent = new MessageEvent();
+        messageEvent.target = 19;
+        messageEvent.action = 13;
+        messageEvent.payload = "0";
+        h.a.a.c_2.b().f(messageEvent);
+        // Dismissed after posting, so the event goes out even if the dialog is already closing.
+        dialog.dismiss();
+    }
+}

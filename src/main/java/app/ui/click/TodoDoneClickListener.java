@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.data.event.MessageEvent;
+import app.ui.data.todo.ItemResponse;
+
+public final class TodoDoneClickListener implements View.OnClickListener {
+    public final ItemResponse todoItem;
+    public final Dialog dialog;
+    public TodoDoneClickListener(ItemResponse todoItem, Dialog dialog) {
+        this.todoItem = todoItem;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        MessageEvent messageEvent = new MessageEvent();
+        messageEvent.target = 19;
+        messageEvent.action = 14;
+        messageEvent.payload = "0";
+        h.a.a.c_2.b().f(messageEvent);
+        // Closes the dialog once the event has been posted.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.navigation.ActivityLauncher;
+import app.ui.data.todo.ItemResponse;
+
+import com.solratra.android.madou.adapter.TodoAdapter;
+import com.solratra.android.madou.ui.activity.EditTodoActivity;
+
+public final class TodoEditDialogClickListener implements View.OnClickListener {
+    public final TodoAdapter adapter;
+    public final Dialog dialog;
+    public final ItemResponse todoItem;
+    public TodoEditDialogClickListener(TodoAdapter adapter, Dialog dialog, ItemResponse todoItem) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.todoItem = todoItem;
+    }
+    @Override
+    public final void onClick(View v) {
+        TodoAdapter adapter = this.adapter;
+        Dialog dialog = this.dialog;
+        // Dismissed first so the sheet does not stay above the edit screen.
+        dialog.dismiss();
+        Intent intent = new Intent(adapter.context, EditTodoActivity.class);
+        // Same extras as the list edit action: handle "2", null text fields, "0" for priority, id
+        // and type.
+        intent.putExtra("todo_handle", "2");
+        intent.putExtra("todo_title", (String) null);
+        intent.putExtra("todo_content", (String) null);
+        intent.putExtra("todo_date", (String) null);
+        intent.putExtra("todo_priority", "0");
+        intent.putExtra("todo_id", "0");
+        intent.putExtra("todo_type", "0");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityLauncher.start(intent);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.detail;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Puts the received entries in front of the first page and shows the result.
+ */
+public class AppendObserver implements Observer<List> {
+
+    /**
+     * The first-page list is changed in place when the live entries are put in front of it.
+     */
+    public final DetailPresenter presenter;
+    public final List items;
+
+    public AppendObserver(DetailPresenter presenter, List items) {
+        this.presenter = presenter;
+        this.items = items;
+    }
+
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onNext(List value) {
+        if(presenter.isViewAttached()) {
+            // Inserting at index 0 keeps the order of the entries; for example 2 live items and a
+            // page of 10 give 12 items with the live ones first.
+            items.addAll(0, value);
+
+            presenter.getView().onDetailPageLoaded(items);
+
+            presenter.getView().hideLoading();
+        }
+    }
+
+    /**
+     * Errors are ignored, so if the live request fails the first page is never shown and the
+     * loader stays visible.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
+    }
+}

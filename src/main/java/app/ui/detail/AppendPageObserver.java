@@ -1,0 +1,47 @@
+package app.ui.detail;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Same as AppendObserver, but the merged list goes to onCommentsLoaded.
+ */
+public class AppendPageObserver implements Observer<List> {
+
+    public final DetailPresenter presenter;
+    public final List items;
+
+    public AppendPageObserver(DetailPresenter presenter, List values) {
+        this.presenter = presenter;
+        this.items = values;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onNext(List values) {
+        if(presenter.isViewAttached()) {
+            // The caller's list is changed in place, with the received entries put in front.
+            items.addAll(0, values);
+            presenter.getView().onCommentsLoaded(items);
+            presenter.getView().hideLoading();
+        }
+    }
+
+    /**
+     * Errors are ignored, so a failed live request leaves the page 0 comments unshown.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
+    }
+
+}

@@ -1,0 +1,166 @@
+package app.ui.detail;
+
+import app.base.model.BaseModel;
+import a.k.a.a.d.presenter.Presenter;
+import app.contract.detail.DetailPageModel;
+import app.contract.detail.DetailPageView;
+import app.feed.page.DetailPageModelImpl;
+import app.feed.page.DetailPageResponseCheck;
+import app.feed.page.DetailPageResponseMapper;
+import app.feed.page.LiveResponseCheck;
+import app.feed.page.LiveResponseMapper;
+import app.feed.page.LocalRecommendedSource;
+import app.feed.page.RecommendedResponseCheck;
+import app.feed.page.RecommendedResponseMapper;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * The first page is shown only after a second request for live entries; later pages are shown
+ * directly.
+ */
+public class DetailPresenter extends Presenter<DetailPageView> {
+    public DetailPageModel model= new DetailPageModelImpl();
+
+    public void loadPage(final int page) {
+        // The spinner is shown only for page 0; hideLoading runs once the page has been delivered.
+        if (isViewAttached() && page==0){
+            getView().showLoading();
+        }
+        ((DetailPageModelImpl) model).api.loadDetailPage(page)
+                .c(DetailPageResponseCheck.INSTANCE)
+                .d(DetailPageResponseMapper.INSTANCE)
+                .subscribeOn(Schedulers.a)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(List value) {
+                        // the first page is shown together with the live entries put in front of it
+                        if (page == 0)
+                            ((DetailPageModelImpl) model).api.loadLive()
+                                    .c(LiveResponseCheck.INSTANCE)
+                                    .d(LiveResponseMapper.INSTANCE)
+                                    .subscribeOn(Schedulers.a)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new AppendObserver(DetailPresenter.this, value));
+                        else if(isViewAttached()){
+                            // For later pages the list goes straight to the view, with no live
+                            // entries.
+                            getView().onDetailPageLoaded(value);
+                            getView().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if(isViewAttached())
+                            getView().showLoadFailed();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Only the page request is tracked here; the live request registers itself
+                        // through AppendObserver.
+                        disposables.add(d);
+                    }
+                });
+    }
+
+    /**
+     * Local entries are always emitted; remote ones are added after them only when the f() check
+     * passes.
+     */
+    public void loadRecommended() {
+        BaseModel baseModel = (DetailPageModelImpl) model;
+        Observable localSource = new d.a.o.e.b.c_2<>(LocalRecommendedSource.INSTANCE);
+        // Observable.b subscribes to the sources in the order given, so local results reach onNext
+        // before remote ones.
+        Observable source = a.d.a.a.a_2.f()
+                ? Observable.b(localSource, baseModel.api.loadRecommended().c(RecommendedResponseCheck.INSTANCE).d(RecommendedResponseMapper.INSTANCE))
+                : localSource;
+        source
+                .subscribeOn(Schedulers.a)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(List value) {
+                        // onNext can run twice, once for local and once for remote, and each list
+                        // goes to the view on its own.
+                        if(isViewAttached())
+                            getView().onRecommendedLoaded(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if(isViewAttached())
+                            getView().showLoadFailed();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+                });
+    }
+
+    /**
+     * Loads the same detail pages as loadPage but reports them through onCommentsLoaded; page 0
+     * again waits for the live entries.
+     */
+    public void loadComments(final int page) {
+        ((DetailPageModelImpl) model).api.loadDetailPage(page)
+                .c(DetailPageResponseCheck.INSTANCE)
+                .d(DetailPageResponseMapper.INSTANCE)
+                .subscribeOn(Schedulers.a)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(List value) {
+                        if (page == 0)
+                            ((DetailPageModelImpl) model).api.loadLive()
+                                    .c(LiveResponseCheck.INSTANCE)
+                                    .d(LiveResponseMapper.INSTANCE)
+                                    .subscribeOn(Schedulers.a)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new AppendPageObserver(DetailPresenter.this, value));
+                        else if (isViewAttached()){
+                            getView().onCommentsLoaded(value);
+                            getView().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if(isViewAttached())
+                            getView().showLoadFailed();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+                });
+    }
+
+}

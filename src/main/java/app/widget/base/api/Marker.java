@@ -1,0 +1,6 @@
+package app.widget.base.api;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker {}

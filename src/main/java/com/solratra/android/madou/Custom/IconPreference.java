@@ -1,0 +1,32 @@
+package com.solratra.android.madou.Custom;
+
+import app.ui.AppUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import b.p.l;
+
+import com.solratra.android.madou.R;
+
+public final class IconPreference extends Preference {
+    public MyColorCircleView colorView;
+
+    public IconPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        G = R.layout.item_icon_preference_preview;
+    }
+
+    @Override
+    public void r(l holder) {
+        super.r(holder);
+        int color = AppUtils.getThemeColor(b_4);
+        // The preview view may be absent from the holder. Fill and border both take the theme
+        // color, which gives a solid circle.
+        this.colorView = holder.b_4 != null?(MyColorCircleView) holder.b_4.findViewById(R.id.iv_preview):null;
+        if(colorView!=null) colorView.setColor(color);
+        if(colorView!=null) colorView.setBorder(color);
+    }
+}

@@ -1,0 +1,304 @@
+package com.solratra.android.madou.ui.activity;
+
+import a.k.a.a.d.base.BaseActivity;
+import app.base.presenter.BasePresenter;
+import app.bean.article.DeleteUserArticleResult;
+import app.bean.collect.CollectResult;
+import app.bean.event.MessageEvent;
+import app.bean.share.ShareRecord;
+import app.model.ShareModel;
+import app.presenter.share.CancelCollectObserver;
+import app.presenter.share.CollectObserver;
+import app.ui.detail2.ListPresenter;
+import app.ui.callback.MeShareItemTouchCallback;
+import app.view.share.ShareView;
+import app.ui.AppUtils;
+import tools.ToastUtil;
+import a.j.a.a.e.i_2;
+import app.callback.b_2;
+import app.callback.c_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solratra.android.madou.Custom.loading.LoadingView;
+import com.solratra.android.madou.R;
+import com.solratra.android.madou.adapter.MeShareAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * 我的分享 Activity
+ *
+ */
+public class MeShareActivity extends BaseActivity implements ShareView,
+        b_2, c_2 {
+    @BindView(R.id.article_recycler)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.refresh_layout)
+    public SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.meshare_toolbar)
+    public Toolbar mToolbar;
+    @BindView(R.id.loading_view)
+    public LoadingView mLoadingView;
+    public MeShareAdapter adapter;
+    public Context appContext;
+    public List<ShareRecord> articleList = new ArrayList<>();
+    public int currentPage = 1;
+    public static final int SOURCE_TYPE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
+    public void onEvent(MessageEvent event) {
+        // Only pos 16 is handled here. Other flags are ignored.
+        if (event.pos == 16){
+            //收藏
+            if(event.flag == 3) {
+                // event.message must be a number, or Integer.valueOf throws NumberFormatException.
+                int articleId = Integer.valueOf(event.message);
+
+                ShareRecord mArticle = articleList.stream().filter(info -> {
+                    if(info.articleId == articleId)
+                        return true;
+                    else
+                        return false;
+                }).findFirst().get();
+                // The item is marked collected and the list redrawn before the request, so the UI
+                // changes without waiting for the server.
+                mArticle.collected = true;
+                adapter.notifyDataSetChanged();
+                ListPresenter listPresenter = (ListPresenter) presenter;
+                ((ShareModel) listPresenter.model).apiService.collectArticle(articleId)
+                        .g(d.a.p.a_2.a).e(d.a.k.b.a_2.a())
+                        .a(new CollectObserver(listPresenter, articleId));
+            }
+            else if(event.flag == 4){
+                int articleId = Integer.valueOf(event.message);
+
+                ShareRecord mArticle = articleList.stream().filter(info -> {
+                    if(info.articleId == articleId)
+                        return true;
+                    else
+                        return false;
+                }).findFirst().get();
+                // Mirrors flag 3: the item is unmarked locally first, then the cancel request is
+                // sent.
+                mArticle.collected = false;
+                adapter.notifyDataSetChanged();
+                ListPresenter listPresenter = (ListPresenter) presenter;
+                ((ShareModel) listPresenter.model).apiService.cancelCollectArticle(articleId)
+                        .g(d.a.p.a_2.a).e(d.a.k.b.a_2.a())
+                        .a(new CancelCollectObserver(listPresenter, articleId));
+            }
+            else if(event.flag == 1 || event.flag == 2 ){
+                // The list is emptied before reloading, so old items do not stay visible next to
+                // the new results.
+                articleList.clear();
+                ((ListPresenter) presenter).refreshArticles(0);
+            }
+            else if(event.flag == 8){
+                int articleId = Integer.valueOf(event.message);
+
+                ShareRecord mArticle = articleList.stream().
+                        filter(info -> {
+                            if (info.articleId == articleId)
+                                return true;
+                            return false;
+                        }).findFirst().get();
+
+                // Toggles only the local state; no request is sent for this flag.
+                mArticle.collected = !mArticle.collected;
+
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new ListPresenter();
+    }
+
+    @Override
+    public void f(i_2 refreshLayout) {
+        // Paging is reset to 1 before page 1 is requested again, so a later m continues from page
+        // 2.
+        currentPage = 1;
+        ((ListPresenter) presenter).refreshArticles(1);
+    }
+
+    @Override
+    public void m(i_2 refreshLayout) {
+        ((ListPresenter) presenter).loadArticles(++currentPage);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item){
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_me_share;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        appContext = getApplicationContext();
+        ((ListPresenter) presenter).loadArticles(currentPage);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The adapter gets the same articleList instance that the show and append methods mutate
+        // in place.
+        adapter = new MeShareAdapter(appContext, articleList);
+        mRecyclerView.setAdapter(adapter);
+
+        mToolbar.setBackgroundColor(AppUtils.getThemeColor(appContext));
+
+        mToolbar.setTitle(R.string.me_share);
+        //把 toolbar 当成 ActionBar 显示出来
+        setSupportActionBar(mToolbar);
+        //获得ActionBar的实例
+        if (getSupportActionBar() != null){
+            //设置 HomeAsUp 这个按钮，这个按钮的id永远是 android.R.id.home ( 见 onOptionsItemSelected 方法)
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+            //让导航按钮显示出来
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            //让左侧图标显示出来
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        Window window = getWindow();
+        // 状态栏背景色设为与 Toolbar 背景相同的颜色
+        window.setStatusBarColor(AppUtils.getThemeColor(appContext));
+
+        // A luminance of 0.5 or more, for example 1.0 for white, uses dark status bar icons so
+        // they stay readable on a light theme color. Black, at 0.0, keeps light icons.
+        if (ColorUtils.calculateLuminance(AppUtils.getThemeColor(appContext)) >= 0.5) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
+
+        //实现了拖拽和滑动效果
+        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(new MeShareItemTouchCallback(this));
+        mItemTouchHelper.attachToRecyclerView(mRecyclerView);
+
+        mRecyclerView.setNestedScrollingEnabled(false);
+        mSmartRefreshLayout.z(this);
+        mSmartRefreshLayout.W = this;
+    }
+
+    @Override
+    public void showLoading() {
+        mLoadingView.setVisibility(View.VISIBLE);
+        mLoadingView.startLoading();
+    }
+
+    @Override
+    public void showArticles(List<ShareRecord> articles) {
+        // Clearing and refilling keeps the list instance the adapter holds, rather than replacing
+        // it.
+        articleList.clear();
+        articleList.addAll(0, articles);
+        adapter.setData(articleList);
+    }
+
+    @Override
+    public void appendArticles(List<ShareRecord> articles) {
+        mLoadingView.setVisibility(View.GONE);
+        // New items go at the end, after what is already loaded.
+        articleList.addAll(articles);
+        adapter.setData(articleList);
+    }
+
+    @Override
+    public void onLoadError() {
+        mLoadingView.setVisibility(View.GONE);
+        ToastUtil.show("加载失败");
+        mSmartRefreshLayout.q();
+        mSmartRefreshLayout.k();
+    }
+
+    @Override
+    public void finishRefreshAndLoad() {
+        mSmartRefreshLayout.q();
+        mSmartRefreshLayout.k();
+    }
+
+    @Override
+    public void onDeleteSuccess(DeleteUserArticleResult result, int p) {
+        // Matching is on info.id, not articleId, and every record with that id is removed.
+        List<ShareRecord> www = articleList.stream().filter(info -> {
+            if(info.id != p)
+                return true;
+            else
+                return false;
+        }).collect(Collectors.toList());
+        articleList.clear();
+        articleList.addAll(www);
+        adapter.setData(articleList);
+        MessageEvent mEvent = new MessageEvent();
+        mEvent.pos = 7;
+        mEvent.flag = 10;
+        // The deleted id is sent as text, so receivers must parse it back with Integer.valueOf.
+        mEvent.message = p + "";
+        EventBus.getDefault().post(mEvent);
+    }
+
+    @Override
+    public void onCollectSuccess(CollectResult result, int p) {
+        // The toast depends on a non-null result, but the event below is posted either way.
+        if(result != null){
+            AppUtils.showToast(this, "收藏成功");
+        }
+        MessageEvent mEvent = new MessageEvent();
+        mEvent.pos = 7;
+        mEvent.flag = 8;
+        mEvent.message = p + "";
+        EventBus.getDefault().post(mEvent);
+    }
+
+    @Override
+    public void onCancelCollectSuccess(CollectResult result, int p) {
+        if(result != null){
+            AppUtils.showToast(this, "取消收藏");
+        }
+        MessageEvent mEvent = new MessageEvent();
+        mEvent.pos = 7;
+        mEvent.flag = 8;
+        mEvent.message = p + "";
+        EventBus.getDefault().post(mEvent);
+    }
+}

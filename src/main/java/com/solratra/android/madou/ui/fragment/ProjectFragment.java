@@ -1,0 +1,186 @@
+package com.solratra.android.madou.ui.fragment;
+
+import app.common.helper.util.AppUtils;
+import a.k.a.a.d.fragment.BaseFragment;
+import app.mvp.main.core.base.model.BaseModel;
+import app.mvp.main.core.base.presenter.RootPresenter;
+import app.mvp.main.core.bean.event.MessageEvent;
+import app.mvp.main.core.bean.project.PageItem;
+import app.mvp.main.core.contract.project.ProjectView;
+import app.mvp.main.core.model.ProjectTreeAction;
+import app.mvp.main.core.model.ProjectTreeSource;
+import app.mvp.main.core.model.ProjectTreeTransform;
+import app.ui.items.ItemHolderPresenter;
+import app.ui.items.ItemsObserver;
+import app.home.listeners.ProjectListAddingConsumer;
+import app.mvp.main.core.ui.fragment.ProjectTitleMapper;
+import app.support.helper.util.ContextUtils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.k.a.r;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.solratra.android.madou.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Loads the project tree and builds one tab per returned item.
+ */
+public class ProjectFragment extends BaseFragment implements ProjectView {
+    @BindView(R.id.project_tab)
+    public SlidingTabLayout mSlidingTabLayout;
+    @BindView(R.id.project_divider)
+    public View mDivider;
+    @BindView(R.id.project_viewpager)
+    public ViewPager mViewPager;
+
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public static final int INITIAL_TAB = 0;
+    public Context context ;
+
+    public ProjectFragment() {}
+    @Override
+    public RootPresenter createPresenter() { return new ItemHolderPresenter(); }
+
+    @Override
+    public int getLayoutId() { return R.layout.project_fragment; }
+
+    @Override
+    public void showProjectTree(List<PageItem> data) {
+        // Titles and fragments come from the same list in the same order, so tab title i matches
+        // page i. The consumer fills the fragments field, which is appended to and never cleared,
+        // so a second call would leave stale pages ahead of the new ones.
+        List<String> titles = data.stream().map(ProjectTitleMapper.INSTANCE).collect(Collectors.toList());
+        data.stream().forEach(new ProjectListAddingConsumer(this));
+        r mAdapter = new r(f0()) {
+            @Override
+            public int getCount() {
+                // If data is empty the count is 0 and the pager shows no pages.
+                return titles == null ? 0 : titles.size();
+            }
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        };
+        mViewPager.setAdapter(mAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        mSlidingTabLayout.setViewPager(mViewPager);
+    }
+
+    @Override
+    public void initData() {
+        context = L().getApplicationContext() ;
+        applyStatusBarStyle();
+        updateTabColors() ;
+        ItemHolderPresenter itemPresenter = (ItemHolderPresenter) this.presenter;
+        BaseModel model = itemPresenter.model;
+        // The stream starts from ProjectTreeSource; when ContextUtils reports a network it is
+        // combined with the API request through the transform and action, and the result is
+        // delivered to ItemsObserver for the presenter.
+        d.a.d_2 source = new d.a.o.e.b.c_2<>(ProjectTreeSource.INSTANCE);
+        // the API request is only added when ContextUtils reports a network
+        (ContextUtils.isNetworkAvailable()
+                ? d.a.d_2.b(source, model.apiService.getProjectTree().c(ProjectTreeTransform.INSTANCE).d(ProjectTreeAction.INSTANCE))
+                : source)
+                .g(d.a.p.a_2.a).e(d.a.k.b.a_2.a())
+                .a(new ItemsObserver(itemPresenter));
+        mSlidingTabLayout.setVisibility(View.VISIBLE);
+        mDivider.setVisibility(View.VISIBLE);
+        mViewPager.setVisibility(View.VISIBLE);
+        // Keeps two pages on each side alive so swiping between neighbouring projects does not
+        // rebuild them.
+        mViewPager.setOffscreenPageLimit(2);
+    }
+
+    public final void updateTabColors() {
+        mSlidingTabLayout.setDividerColor(AppUtils.getThemeColor(context));
+        mSlidingTabLayout.setIndicatorColor(AppUtils.getThemeColor(context));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Paired with the unregister in M0(); a missing M0() before the next registration would
+        // make EventBus throw.
+        EventBus.getDefault().register(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        // Only the tag 5, code 9 event recolours this tab strip.
+        if (event.tag == 5 && event.code == 9) {
+            updateTabColors() ;
+        }
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void P0(boolean hidden) { applyStatusBarStyle(); }
+
+    public final void applyStatusBarStyle() {
+        L().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        L().getWindow().setStatusBarColor(Color.TRANSPARENT);
+        // dark status bar icons on a light background
+        if (ColorUtils.calculateLuminance(ContextUtils.getColor(R.color.white)) >= 0.5) {
+            L().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            L().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+
+    }
+
+    @Override
+    public void showErrorView() {
+
+    }
+}
