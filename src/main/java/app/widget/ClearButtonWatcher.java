@@ -21,9 +21,9 @@ public class ClearButtonWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.editText.toggleIcon.setVisibility(0);
+            this.editText.showButton.setVisibility(0);
         } else {
-            this.editText.toggleIcon.setVisibility(8);
+            this.editText.showButton.setVisibility(8);
         }
     }
 

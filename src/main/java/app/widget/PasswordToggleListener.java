@@ -10,17 +10,17 @@ public final class PasswordToggleListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // 0 is View.VISIBLE and 8 is View.GONE; only one field is shown at a time.
-        if (this.editText.plainTextInput.getVisibility() == 0) {
-            this.editText.toggleIcon.setImageResource(R.drawable.password_hide);
-            this.editText.passwordInput.setVisibility(0);
-            this.editText.plainTextInput.setVisibility(8);
+        if (this.editText.tipsEdit.getVisibility() == 0) {
+            this.editText.showButton.setImageResource(R.drawable.password_hide);
+            this.editText.passwordEdit.setVisibility(0);
+            this.editText.tipsEdit.setVisibility(8);
         } else {
-            this.editText.toggleIcon.setImageResource(R.drawable.password_show);
-            this.editText.passwordInput.setVisibility(8);
+            this.editText.showButton.setImageResource(R.drawable.password_show);
+            this.editText.passwordEdit.setVisibility(8);
             // Copies the hidden password into the plain field before showing it so both hold the
             // same text.
-            this.editText.plainTextInput.setText(this.editText.passwordInput.getText());
-            this.editText.plainTextInput.setVisibility(0);
+            this.editText.tipsEdit.setText(this.editText.passwordEdit.getText());
+            this.editText.tipsEdit.setVisibility(0);
         }
     }
 

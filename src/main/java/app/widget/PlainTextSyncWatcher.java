@@ -17,10 +17,10 @@ public class PlainTextSyncWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
-            this.editText.passwordInput.setText(s.toString());
+            this.editText.passwordEdit.setText(s.toString());
         } else {
             // Empty input clears the password field too.
-            this.editText.passwordInput.setText("");
+            this.editText.passwordEdit.setText("");
         }
     }
 
