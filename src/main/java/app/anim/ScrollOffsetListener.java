@@ -2,22 +2,22 @@ package app.anim;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a.j.a.a.i.ScrollState;
+import com.scwang.smart.refresh.layout.wrapper.RefreshContentWrapper;
 import app.callback.ScrollTarget;
 
 /**
- * Maps the app bar's vertical offset onto two flags of the ScrollState target.
+ * Maps the app bar's vertical offset onto two flags of the RefreshContentWrapper target.
  */
-public final class ScrollOffsetListener implements AppBarLayout.b_2 {
+public final class ScrollOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ScrollTarget target;
 
     public ScrollOffsetListener(ScrollTarget scrollTarget) {
-        // The target must be a ScrollState or the cast in the callback throws.
+        // The target must be a RefreshContentWrapper or the cast in the callback throws.
         target = scrollTarget;
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         ScrollTarget scrollTarget = this.target;
         boolean z = true;
         // Offset is 0 when fully expanded and negative while scrolling up.
@@ -27,7 +27,6 @@ public final class ScrollOffsetListener implements AppBarLayout.b_2 {
         if (appBarLayout.getTotalScrollRange() + i > 0) {
             z = false;
         }
-        ((ScrollState) scrollTarget).isExpanded = z2;
-        ((ScrollState) scrollTarget).isCollapsed = z;
+        ((RefreshContentWrapper) scrollTarget).onCoordinatorUpdate(z2, z);
     }
 }

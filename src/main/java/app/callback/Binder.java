@@ -1,11 +1,11 @@
 package app.callback;
 
-import a.j.a.a.e.ViewEvent;
-import a.j.a.a.f.CubicBezier;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
- * Callback taking a ViewEvent plus two CubicBezier arguments.
+ * Callback taking a RefreshLayout plus two RefreshState arguments.
  */
 public interface Binder {
-    void bind(ViewEvent holder, CubicBezier params, CubicBezier payloads);
+    void bind(RefreshLayout holder, RefreshState params, RefreshState payloads);
 }

@@ -1,16 +1,16 @@
 package app.callback;
 
-import a.j.a.a.e.ViewEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Leaves handle and apply as no-ops so subclasses only implement bind.
  */
 public abstract class CompositeListener implements GestureListener, ItemListener, Binder {
     @Override
-    public void handle(ViewEvent eventData) {
+    public void handle(RefreshLayout eventData) {
     }
 
     @Override
-    public void apply(ViewEvent event) {
+    public void apply(RefreshLayout event) {
     }
 }

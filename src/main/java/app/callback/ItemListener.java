@@ -1,10 +1,10 @@
 package app.callback;
 
-import a.j.a.a.e.ViewEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Callback taking a single ViewEvent.
+ * Callback taking a single RefreshLayout.
  */
 public interface ItemListener {
-    void apply(ViewEvent event);
+    void apply(RefreshLayout event);
 }

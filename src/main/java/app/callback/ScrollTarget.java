@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Marker type with no members; ScrollOffsetListener casts its target to ScrollState.
+ * Marker type with no members; ScrollOffsetListener casts its target to RefreshContentWrapper.
  */
 public interface ScrollTarget {
 }

@@ -2,13 +2,13 @@ package app.catalog;
 
 import app.entity.collect.CollectResult;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Removes the row at the position captured when the request began; it does not call showContent.
  */
-public class BannerItemDeleteSubscriber implements h_2 {
+public class BannerItemDeleteSubscriber implements Observer {
 
     public final BannerPresenter presenter;
     public final int position;
@@ -20,12 +20,12 @@ public class BannerItemDeleteSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         CollectResult collect = (CollectResult) data;
         if (presenter.isViewAttached()) {
             // Results arriving out of order may target shifted rows, since the position is fixed.
@@ -34,7 +34,7 @@ public class BannerItemDeleteSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -42,7 +42,7 @@ public class BannerItemDeleteSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -2,14 +2,14 @@ package app.catalog;
 
 import app.entity.collect.CollectResult;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Updates the row at the captured position; unlike the catalog version it leaves the content state
  * alone.
  */
-public class BannerItemUpdateSubscriber implements h_2 {
+public class BannerItemUpdateSubscriber implements Observer {
 
     public final BannerPresenter presenter;
     public final int position;
@@ -21,12 +21,12 @@ public class BannerItemUpdateSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         CollectResult collect = (CollectResult) data;
         if (presenter.isViewAttached()) {
             // The position is passed as is, so rows must not move while the request is pending.
@@ -35,7 +35,7 @@ public class BannerItemUpdateSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -43,7 +43,7 @@ public class BannerItemUpdateSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -7,8 +7,10 @@ import app.model.BannerRepository;
 import app.model.CatalogEntityFilter;
 import app.model.CatalogEntityMapper;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -29,19 +31,19 @@ public class BannerPresenter extends Presenter<BannerView> {
             getView().showLoading();
         }
         ((BannerRepository) repository).api.getList(page)
-                .c(CatalogEntityFilter.INSTANCE)
-                .d(CatalogEntityMapper.INSTANCE)
-                .g(d.a.p.a_2.a)
-                .e(d.a.k.b.a_2.a())
-                .a(new h_2() {
+                .filter(CatalogEntityFilter.INSTANCE)
+                .map(CatalogEntityMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Adding to disposables lets the presenter dispose the request later.
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(Object data) {
+                    public void onNext(Object data) {
                         List books = (List) data;
                         // The view may detach while the request is running, so every view call
                         // checks first.
@@ -52,7 +54,7 @@ public class BannerPresenter extends Presenter<BannerView> {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getView().showError();
@@ -60,7 +62,7 @@ public class BannerPresenter extends Presenter<BannerView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -70,18 +72,18 @@ public class BannerPresenter extends Presenter<BannerView> {
      */
     public void loadMoreItems(int page) {
         ((BannerRepository) repository).api.getList(page)
-                .c(CatalogEntityFilter.INSTANCE)
-                .d(CatalogEntityMapper.INSTANCE)
-                .g(d.a.p.a_2.a)
-                .e(d.a.k.b.a_2.a())
-                .a(new h_2() {
+                .filter(CatalogEntityFilter.INSTANCE)
+                .map(CatalogEntityMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(b_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(Object data) {
+                    public void onNext(Object data) {
                         // The mapper output must be a List, or the cast throws.
                         List books = (List) data;
                         if (isViewAttached()) {
@@ -91,7 +93,7 @@ public class BannerPresenter extends Presenter<BannerView> {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getView().showError();
@@ -99,7 +101,7 @@ public class BannerPresenter extends Presenter<BannerView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }

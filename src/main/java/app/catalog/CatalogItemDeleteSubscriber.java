@@ -2,13 +2,13 @@ package app.catalog;
 
 import app.entity.collect.CollectResult;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Deletes the row at the position captured at creation, then shows the content state.
  */
-public class CatalogItemDeleteSubscriber implements h_2 {
+public class CatalogItemDeleteSubscriber implements Observer {
 
     public final CatalogPresenter presenter;
     public final int position;
@@ -20,12 +20,12 @@ public class CatalogItemDeleteSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // A result that arrives late may target a shifted row, since the position is fixed.
         CollectResult collect = (CollectResult) data;
         if (presenter.isViewAttached()) {
@@ -35,7 +35,7 @@ public class CatalogItemDeleteSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -43,7 +43,7 @@ public class CatalogItemDeleteSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -5,8 +5,10 @@ import app.contract.catalog.CatalogModel;
 import app.contract.catalog.CatalogView;
 import app.model.CatalogRepository;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -26,17 +28,17 @@ public class CatalogPresenter extends Presenter<CatalogView> {
             getView().showLoading();
         }
         ((CatalogRepository) repository).fetchPage(page, pageId)
-                .g(d.a.p.a_2.a)
-                .e(d.a.k.b.a_2.a())
-                .a(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Adding to disposables lets the presenter dispose the request later.
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(Object data) {
+                    public void onNext(Object data) {
                         List books = (List) data;
                         if (isViewAttached()) {
                             getView().showList(books);
@@ -45,7 +47,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getView().showError();
@@ -53,7 +55,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -63,16 +65,16 @@ public class CatalogPresenter extends Presenter<CatalogView> {
      */
     public void loadMoreList(int page, int pageId) {
         ((CatalogRepository) repository).fetchPage(page, pageId)
-                .g(d.a.p.a_2.a)
-                .e(d.a.k.b.a_2.a())
-                .a(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(b_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(Object data) {
+                    public void onNext(Object data) {
                         // A non-List emission throws here before reaching the view.
                         List books = (List) data;
                         if (isViewAttached()) {
@@ -82,7 +84,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getView().showError();
@@ -90,7 +92,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }

@@ -5,8 +5,10 @@ import app.contract.catalog.StatusView;
 import app.entity.navigation.Tree;
 import app.model.StatusRepository;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the status tree once and shows it while the view is attached.
@@ -18,17 +20,17 @@ public class StatusPresenter extends Presenter<StatusView> {
     public void loadStatus() {
         // There are no filter or mapper steps, so the stream must emit a Tree itself.
         repository.api.getTree()
-                .g(d.a.p.a_2.a)
-                .e(d.a.k.b.a_2.a())
-                .a(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Held in disposables so detaching can dispose the pending request.
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(Object data) {
+                    public void onNext(Object data) {
                         // Any other emitted type throws ClassCastException.
                         Tree status = (Tree) data;
                         if (isViewAttached()) {
@@ -38,7 +40,7 @@ public class StatusPresenter extends Presenter<StatusView> {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getView().showError();
@@ -46,7 +48,7 @@ public class StatusPresenter extends Presenter<StatusView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }

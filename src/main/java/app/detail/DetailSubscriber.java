@@ -2,13 +2,13 @@ package app.detail;
 
 import app.entity.hotkey.HotKeys;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers hot keys to the view; unlike the other subscribers it never calls showContent.
  */
-public class DetailSubscriber implements h_2 {
+public class DetailSubscriber implements Observer {
 
     public final DetailPresenter presenter;
 
@@ -18,12 +18,12 @@ public class DetailSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // Emissions other than HotKeys throw ClassCastException.
         HotKeys result = (HotKeys) data;
         if (presenter.isViewAttached()) {
@@ -33,11 +33,11 @@ public class DetailSubscriber implements h_2 {
 
     // Errors are ignored here.
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -2,13 +2,13 @@ package app.list;
 
 import app.entity.collect.CollectResult;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Carries the adapter position of the row to remove, fixed when the request began.
  */
-public class ListItemDeleteSubscriber implements h_2 {
+public class ListItemDeleteSubscriber implements Observer {
 
     public final ListPresenter presenter;
     public final int position;
@@ -20,12 +20,12 @@ public class ListItemDeleteSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // If rows have shifted since the request began, the stored position may point to a
         // different item.
         CollectResult collect = (CollectResult) data;
@@ -36,7 +36,7 @@ public class ListItemDeleteSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -44,7 +44,7 @@ public class ListItemDeleteSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -2,14 +2,14 @@ package app.list;
 
 import app.entity.collect.CollectResult;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Carries the adapter position captured when the request began, so the result updates that same
  * row.
  */
-public class ListItemUpdateSubscriber implements h_2 {
+public class ListItemUpdateSubscriber implements Observer {
 
     public final ListPresenter presenter;
     public final int position;
@@ -21,12 +21,12 @@ public class ListItemUpdateSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // The position is not checked against the current list, so it must still be valid when the
         // result arrives.
         CollectResult collect = (CollectResult) data;
@@ -37,7 +37,7 @@ public class ListItemUpdateSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -45,7 +45,7 @@ public class ListItemUpdateSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

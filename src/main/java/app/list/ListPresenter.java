@@ -7,8 +7,10 @@ import app.model.ListEntityFilter;
 import app.model.ListEntityMapper;
 import app.model.ListRepository;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -26,20 +28,20 @@ public class ListPresenter extends Presenter<ListPageView> {
             getView().showLoading();
         }
         ((ListRepository) repository).api.getListByKey(page, pageId)
-                .c(ListEntityFilter.INSTANCE)
-                .d(ListEntityMapper.INSTANCE)
-                .g(d.a.p.a_2.a)
-                .e(d.a.k.b.a_2.a())
-                .a(new h_2() {
+                .filter(ListEntityFilter.INSTANCE)
+                .map(ListEntityMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered with the presenter's disposables so the request can be
                         // disposed later.
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(Object data) {
+                    public void onNext(Object data) {
                         List books = (List) data;
                         // The view may detach before the response arrives, so every view call
                         // checks first.
@@ -50,7 +52,7 @@ public class ListPresenter extends Presenter<ListPageView> {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (isViewAttached()) {
                             getView().showError();
@@ -58,7 +60,7 @@ public class ListPresenter extends Presenter<ListPageView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

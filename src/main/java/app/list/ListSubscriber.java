@@ -1,7 +1,7 @@
 package app.list;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Handles a further page of the list; results are appended through showMoreList rather than
  * replacing the list.
  */
-public class ListSubscriber implements h_2 {
+public class ListSubscriber implements Observer {
 
     public final ListPresenter presenter;
 
@@ -19,12 +19,12 @@ public class ListSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // Any non-List emission throws ClassCastException here.
         List books = (List) data;
         if (presenter.isViewAttached()) {
@@ -34,7 +34,7 @@ public class ListSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -42,7 +42,7 @@ public class ListSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

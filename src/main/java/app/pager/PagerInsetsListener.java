@@ -6,11 +6,11 @@ import android.view.WindowInsets;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.j.h0;
-import b.h.j.r;
-import b.h.j.z;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public class PagerInsetsListener implements r {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
     public final Rect insetsRect;
     public final ViewPager pager;
@@ -21,40 +21,40 @@ public class PagerInsetsListener implements r {
     }
 
     @Override
-    public h0 a(View v, h0 originalInsets) {
-        h0 insets = z.e(v, originalInsets);
-        if (insets.e()) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
+        WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(v, originalInsets);
+        if (insets.isConsumed()) {
             return insets;
         }
 
         // The Rect is reused on every call, so its values only hold within one call. It is seeded
         // from the insets, so the minimums below can only lower each side.
         final Rect parentInsetsRect = insetsRect;
-        parentInsetsRect.left = insets.b();
-        parentInsetsRect.top = insets.d();
-        parentInsetsRect.right = insets.c();
-        parentInsetsRect.bottom = insets.a();
+        parentInsetsRect.left = insets.getSystemWindowInsetLeft();
+        parentInsetsRect.top = insets.getSystemWindowInsetTop();
+        parentInsetsRect.right = insets.getSystemWindowInsetRight();
+        parentInsetsRect.bottom = insets.getSystemWindowInsetBottom();
 
         // Every child starts from the same insets, not from what earlier children returned. With
         // no children, the insets come back with their own values.
         for (int i = 0, N = pager.getChildCount(); i < N; i++) {
-            h0 childInsets = insets;
+            WindowInsetsCompat childInsets = insets;
             final View child = pager.getChildAt(i);
             final WindowInsets windowInsets;
             // Use the child's result where it differs and keep the smallest value on each side
-            windowInsets = insets.g();
+            windowInsets = insets.toWindowInsets();
             if (windowInsets != null) {
                 final WindowInsets childWindowInsets =
-                        z.g_2.a(child, windowInsets);
+                        child.dispatchApplyWindowInsets(windowInsets);
                 if (!childWindowInsets.equals(windowInsets)) {
-                    childInsets = h0.i(childWindowInsets, child);
+                    childInsets = WindowInsetsCompat.toWindowInsetsCompat(childWindowInsets);
                 }
             }
-            parentInsetsRect.left = Math.min(childInsets.b(), parentInsetsRect.left);
-            parentInsetsRect.top = Math.min(childInsets.d(), parentInsetsRect.top);
-            parentInsetsRect.right = Math.min(childInsets.c(), parentInsetsRect.right);
-            parentInsetsRect.bottom = Math.min(childInsets.a(), parentInsetsRect.bottom);
+            parentInsetsRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), parentInsetsRect.left);
+            parentInsetsRect.top = Math.min(childInsets.getSystemWindowInsetTop(), parentInsetsRect.top);
+            parentInsetsRect.right = Math.min(childInsets.getSystemWindowInsetRight(), parentInsetsRect.right);
+            parentInsetsRect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), parentInsetsRect.bottom);
         }
-        return insets.f(parentInsetsRect.left, parentInsetsRect.top, parentInsetsRect.right, parentInsetsRect.bottom);
+        return insets.replaceSystemWindowInsets(parentInsetsRect.left, parentInsetsRect.top, parentInsetsRect.right, parentInsetsRect.bottom);
     }
 }

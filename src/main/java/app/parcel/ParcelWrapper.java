@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -32,10 +34,10 @@ public class ParcelWrapper extends ParcelBase {
      * position and ending at the data size of the given parcel.
      */
     public ParcelWrapper(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new b.e.a_2<String, Method>(), new b.e.a_2<String, Method>(), new b.e.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelWrapper(Parcel parcel, int startPosition, int endPosition, String indent, b.e.a_2<String, Method> writeMethodsCache, b.e.a_2<String, Method> readMethodsCache, b.e.a_2<String, Class> classesCache) {
+    public ParcelWrapper(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> writeMethodsCache, ArrayMap<String, Method> readMethodsCache, ArrayMap<String, Class> classesCache) {
         super(writeMethodsCache, readMethodsCache, classesCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

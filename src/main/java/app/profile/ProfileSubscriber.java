@@ -2,13 +2,13 @@ package app.profile;
 
 import app.entity.item.ItemState;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows an item's state once the request completes, only while the view is attached.
  */
-public class ProfileSubscriber implements h_2 {
+public class ProfileSubscriber implements Observer {
 
     public final ProfilePresenter presenter;
 
@@ -18,12 +18,12 @@ public class ProfileSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // The cast requires that the stream emits ItemState.
         ItemState book = (ItemState) data;
         if (presenter.isViewAttached()) {
@@ -33,7 +33,7 @@ public class ProfileSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
             presenter.getView().showError();
@@ -41,7 +41,7 @@ public class ProfileSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -2,14 +2,14 @@ package app.report;
 
 import app.entity.account.RegisterResult;
 
-import d.a.h_2;
-import d.a.l.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the result of a register request for a ReportPresenter; every view call is skipped once
  * the view has detached.
  */
-public class ReportSubscriber implements h_2 {
+public class ReportSubscriber implements Observer {
 
     public final ReportPresenter presenter;
 
@@ -19,12 +19,12 @@ public class ReportSubscriber implements h_2 {
 
     // Keeps the subscription so the presenter can dispose it later.
     @Override
-    public void e(b_2 d) {
-        presenter.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void d(Object data) {
+    public void onNext(Object data) {
         // The cast fails with ClassCastException if the stream emits anything other than a
         // RegisterResult.
         RegisterResult book = (RegisterResult) data;
@@ -35,7 +35,7 @@ public class ReportSubscriber implements h_2 {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // The stack trace is printed even when no view is attached to show the error.
         e.printStackTrace();
         if (presenter.isViewAttached()) {
@@ -44,7 +44,7 @@ public class ReportSubscriber implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -24,11 +24,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import support.core.content.ResourceCompat;
-import support.core.view.NestedScrollingHost;
-import support.core.view.NestedScrollingTarget;
-import support.core.view.ScrollingContainer;
-import support.preference.PreferenceProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -166,9 +166,9 @@ public final class AppUtils {
     public static boolean isScrollableView(View view) {
         return view instanceof AbsListView
                 || view instanceof ScrollView
-                || view instanceof ScrollingContainer
+                || view instanceof ScrollingView
                 || view instanceof WebView
-                || view instanceof NestedScrollingTarget;
+                || view instanceof NestedScrollingChild;
     }
 
     /**
@@ -178,7 +178,7 @@ public final class AppUtils {
      * @return 判断列表View是否是可以滚动的。
      */
     public static boolean isPagerOrScrollable(View view) {
-        return isScrollableView(view) || view instanceof ViewPager || view instanceof NestedScrollingHost;
+        return isScrollableView(view) || view instanceof ViewPager || view instanceof NestedScrollingParent;
     }
 
     /**
@@ -198,9 +198,8 @@ public final class AppUtils {
      * @return color
      */
     public static int getThemeColor(Context context) {
-        SharedPreferences preferences = PreferenceProvider.getDefaultPreferences(context);
-        Object lock = ResourceCompat.LOCK;
-        int defaultColor = ResourceCompat.ColorLookup.getColor(context, R.color.colorPrimary);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        int defaultColor = ContextCompat.getColor(context, R.color.colorPrimary);
         int color = preferences.getInt("color", defaultColor);
         // A missing key gives the primary color. A stored color that is not fully opaque is
         // replaced by the default, except 0, which is returned as it is.
@@ -216,10 +215,9 @@ public final class AppUtils {
      * @return ColorStateList
      */
     public static final ColorStateList getCheckedColorStateList(Context context) {
-        Object lock = ResourceCompat.LOCK;
         final int[] colorCheckted = {
                 getThemeColor(context),
-                ResourceCompat.ColorLookup.getColor(context, R.color.colorGray)
+                ContextCompat.getColor(context, R.color.colorGray)
         };
         // The first set matches the checked state and the empty set matches everything else. So
         // checked uses the theme color and any other state uses gray. The order matters because
@@ -232,7 +230,7 @@ public final class AppUtils {
      * save theme color
      */
     public static void saveThemeColor(Context context, int color) {
-        SharedPreferences preferences = PreferenceProvider.getDefaultPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putInt("color", color).apply();
     }
 
@@ -529,26 +527,21 @@ public final class AppUtils {
      * a "知道了" action.
      */
     public static void showSnackbar(Activity activity, String content) {
-        Snackbar snackbar = Snackbar.i(activity.getWindow().getDecorView(), content, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.c;
+        Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView(), content, Snackbar.LENGTH_SHORT);
+        View snackbarView = snackbar.getView();
         TextView tvSnackbarText = snackbarView.findViewById(R.id.snackbar_text);
-        Object lock = ResourceCompat.LOCK;
-        tvSnackbarText.setTextColor(ResourceCompat.ColorLookup.getColor(activity, R.color.always_white_text));
-        int snackTextColor = ResourceCompat.ColorLookup.getColor(activity, R.color.always_white_text);
+        tvSnackbarText.setTextColor(ContextCompat.getColor(activity, R.color.always_white_text));
+        int snackTextColor = ContextCompat.getColor(activity, R.color.always_white_text);
 
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         ((SnackbarContentLayout)contentLayout).getActionView().setTextColor(snackTextColor);
 
 
         snackbarView.setBackgroundColor(getThemeColor(activity));
-        snackbar.j("知道了", new SnackbarDismissListener(snackbar));
-        snackbar.k();
+        snackbar.setAction("知道了", new SnackbarDismissListener(snackbar));
+        snackbar.show();
         SnackbarCallback callback = new SnackbarCallback();
-        // f may be null before the first callback is added, so it is created here first.
-        if (snackbar.f == null) {
-            snackbar.f = new ArrayList<>();
-        }
-        snackbar.f.add(callback);
+        snackbar.addCallback(callback);
 
     }
 

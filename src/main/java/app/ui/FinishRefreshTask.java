@@ -1,21 +1,20 @@
-package app.ui;
+// Kept at its first path; it is in the refresh layout's package to reach the layout's protected members.
+package com.scwang.smart.refresh.layout;
 
-import app.lang.text.util.StringUtils;
-import app.callback.CompositeListener;
-import app.ui.refresh.layout.component.FooterComponent;
-import app.ui.refresh.layout.component.HeaderComponent;
-import app.ui.refresh.layout.easing.CubicBezier;
-import app.ui.refresh.layout.state.ScrollState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
 
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 import java.util.Objects;
 
 /**
- * Does nothing unless y0 equals CubicBezier.Refreshing and both r0 and t0 are set.
+ * Does nothing unless mState equals RefreshState.Refreshing and both mRefreshHeader and
+ * mRefreshContent are set.
  */
 public class FinishRefreshTask implements Runnable {
 
@@ -31,71 +30,74 @@ public class FinishRefreshTask implements Runnable {
     public void run() {
         SmartRefreshLayout sr = refreshLayout;
         //Refreshing?
-        if (sr.y0 == CubicBezier.Refreshing && sr.r0 != null && sr.t0 != null) {
-            // When there is no more data, S is cleared and a FooterComponent footer gets
-            // setNoMoreData(false). A false return is only logged to stdout.
+        if (sr.mState == RefreshState.Refreshing && sr.mRefreshHeader != null && sr.mRefreshContent != null) {
+            // When there is no more data, mFooterNoMoreData is cleared and a RefreshFooter footer
+            // gets setNoMoreData(false). A false return is only logged to stdout.
             if (noMoreData) {
-                sr.S = false;
-                if (sr.s0 instanceof FooterComponent) {
-                    boolean hasNoMoreData = ((FooterComponent) sr.s0).setNoMoreData(false);
+                sr.mFooterNoMoreData = false;
+                if (sr.mRefreshFooter instanceof RefreshFooter) {
+                    boolean hasNoMoreData = ((RefreshFooter) sr.mRefreshFooter).setNoMoreData(false);
                     if (!hasNoMoreData) {
-                        System.out.println(StringUtils.of("Footer:").append(sr.s0)
+                        System.out.println(new StringBuilder("Footer:").append(sr.mRefreshFooter)
                                 .append(" NoMoreData is not supported.(不支持NoMoreData，请使用ClassicsFooter或者自定义)")
                                 .toString());
                     }
                 }
             }
-            refreshLayout.v(CubicBezier.RefreshFinish);
-            int delayed = refreshLayout.r0.onFinish(refreshLayout, noMoreData);
-            CompositeListener listener = refreshLayout.b0;
+            refreshLayout.notifyStateChanged(RefreshState.RefreshFinish);
+            int delayed = refreshLayout.mRefreshHeader.onFinish(refreshLayout, noMoreData);
+            OnMultiListener listener = refreshLayout.mOnMultiListener;
             if (listener != null) {
-                if (refreshLayout.r0 instanceof HeaderComponent) {
-                    HeaderComponent header = (HeaderComponent) refreshLayout.r0;
+                if (refreshLayout.mRefreshHeader instanceof RefreshHeader) {
+                    RefreshHeader header = (RefreshHeader) refreshLayout.mRefreshHeader;
                     Objects.requireNonNull(listener);
                 }
             }
             // An Integer.MAX_VALUE delay from onFinish skips all of the follow-up below.
             if (delayed < Integer.MAX_VALUE) {
-                if (refreshLayout.o || refreshLayout.d0) {
+                if (refreshLayout.mIsBeingDragged || refreshLayout.mNestedInProgress) {
                     long time = System.currentTimeMillis();
-                    if (refreshLayout.o) {
-                        // When o is set, a DOWN at l + c - 2*b_4 and then a MOVE at l + c are
-                        // passed through a and b.
-                        MotionEvent e = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, refreshLayout.k, refreshLayout.l + refreshLayout.c - refreshLayout.b_4 * 2, 0);
-                        refreshLayout.j = refreshLayout.l;
-                        refreshLayout.e = 0;
-                        refreshLayout.o = false;
-                        SmartRefreshLayout.a(refreshLayout, e);
-                        e = MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, refreshLayout.k, refreshLayout.l + refreshLayout.c, 0);
-                        SmartRefreshLayout.b(refreshLayout, e);
+                    if (refreshLayout.mIsBeingDragged) {
+                        // When mIsBeingDragged is set, a DOWN at mLastTouchY + mSpinner -
+                        // 2*mTouchSlop and then a MOVE at mLastTouchY + mSpinner are passed
+                        // through dispatchTouchEvent.
+                        MotionEvent e = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, refreshLayout.mLastTouchX, refreshLayout.mLastTouchY + refreshLayout.mSpinner - refreshLayout.mTouchSlop * 2, 0);
+                        refreshLayout.mTouchY = refreshLayout.mLastTouchY;
+                        refreshLayout.mTouchSpinner = 0;
+                        refreshLayout.mIsBeingDragged = false;
+                        refreshLayout.dispatchTouchEvent(e);
+                        e = MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, refreshLayout.mLastTouchX, refreshLayout.mLastTouchY + refreshLayout.mSpinner, 0);
+                        refreshLayout.dispatchTouchEvent(e);
                     }
-                    if (refreshLayout.d0) {
-                        refreshLayout.c0 = 0;
-                        MotionEvent e = MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, refreshLayout.k, refreshLayout.l, 0);
-                        SmartRefreshLayout.c(refreshLayout, e);
-                        refreshLayout.d0 = false;
-                        refreshLayout.e = 0;
+                    if (refreshLayout.mNestedInProgress) {
+                        refreshLayout.mTotalUnconsumed = 0;
+                        MotionEvent e = MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, refreshLayout.mLastTouchX, refreshLayout.mLastTouchY, 0);
+                        refreshLayout.dispatchTouchEvent(e);
+                        refreshLayout.mNestedInProgress = false;
+                        refreshLayout.mTouchSpinner = 0;
                     }
                 }
-                // Branches on the sign of c. Positive or negative starts the animator from g with
-                // the onFinish delay. Zero calls b(0, false) on w0 and then x().
+                // Branches on the sign of mSpinner. Positive or negative starts the animator from
+                // animSpinner with the onFinish delay. Zero calls moveSpinner(0, false) on mKernel
+                // and then notifyStateChanged(None).
                 final int startDelay = 0;
-                if (sr.c > 0) {
+                if (sr.mSpinner > 0) {
                     ValueAnimator.AnimatorUpdateListener listener2 = null;
-                    ValueAnimator valueAnimator = sr.g(startDelay, delayed, sr.z_2, sr.g);
-                    if (refreshLayout.O) {
-                        // The update listener is only added when O is set and g returned an
+                    ValueAnimator valueAnimator = sr.animSpinner(startDelay, delayed, sr.mReboundInterpolator, sr.mReboundDuration);
+                    if (refreshLayout.mEnableScrollContentWhenRefreshed) {
+                        // The update listener is only added when
+                        // mEnableScrollContentWhenRefreshed is set and animSpinner returned an
                         // animator.
-                        listener2 = ((ScrollState)refreshLayout.t0).createListener(sr.c);
+                        listener2 = ((RefreshContent)refreshLayout.mRefreshContent).scrollContentWhenFinished(sr.mSpinner);
                     }
                     if (valueAnimator != null && listener2 != null) {
                         valueAnimator.addUpdateListener(listener2);
                     }
-                } else if (sr.c < 0) {
-                    sr.g(startDelay, delayed, sr.z_2, sr.g);
+                } else if (sr.mSpinner < 0) {
+                    sr.animSpinner(startDelay, delayed, sr.mReboundInterpolator, sr.mReboundDuration);
                 } else {
-                    ((SmartRefreshLayout.j_2) sr.w0).b(0, false);
-                    refreshLayout.x();
+                    ((SmartRefreshLayout.RefreshKernelImpl) sr.mKernel).moveSpinner(0, false);
+                    refreshLayout.notifyStateChanged(RefreshState.None);
                 }
             }
         }

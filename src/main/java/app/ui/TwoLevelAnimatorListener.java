@@ -1,25 +1,25 @@
-package app.ui;
+// Kept at its first path; it is in the refresh layout's package to reach the layout's protected members.
+package com.scwang.smart.refresh.layout;
 
-import app.ui.refresh.layout.easing.CubicBezier;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 public class TwoLevelAnimatorListener extends AnimatorListenerAdapter {
-    public final SmartRefreshLayout.j_2 refreshHandler;
+    public final SmartRefreshLayout.RefreshKernelImpl refreshHandler;
 
-    public TwoLevelAnimatorListener(SmartRefreshLayout.j_2 handler) {
+    public TwoLevelAnimatorListener(SmartRefreshLayout.RefreshKernelImpl handler) {
         super();
         refreshHandler = handler;
     }
 
     /**
-     * When the animation ends, CubicBezier.TwoLevel is passed to d on w0 of refreshHandler.this$0.
+     * When the animation ends, RefreshState.TwoLevel is passed to setState on mKernel of
+     * refreshHandler's layout.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        ((SmartRefreshLayout.j_2) refreshHandler.this$0.w0).d(CubicBezier.TwoLevel);
+        ((SmartRefreshLayout.RefreshKernelImpl) ((SmartRefreshLayout) refreshHandler.getRefreshLayout()).mKernel).setState(RefreshState.TwoLevel);
     }
 }

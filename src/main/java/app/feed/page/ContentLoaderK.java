@@ -1,19 +1,22 @@
 package app.feed.page;
 
-import app.feed.model.cache.ClickItem;
+import app.data.items.ClickItem;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
+import orm.Orm;
 
 /**
  * Emits every stored ClickItem as one list, then completes; there is no paging.
  */
-public final class ContentLoaderK implements d.a.f_2 {
+public final class ContentLoaderK implements ObservableOnSubscribe {
     public static final ContentLoaderK INSTANCE = new ContentLoaderK();
 
     @Override
-    public final void a(d.a.e_2 emitter) {
-        List items = d.a.k.a.a_2.h(ClickItem.class);
-        d.a.o.e.b.c_2.a_2 sink = (d.a.o.e.b.c_2.a_2) emitter;
-        sink.e(items);
-        sink.c();
+    public final void subscribe(ObservableEmitter emitter) {
+        List items = Orm.findAll(ClickItem.class);
+        ObservableEmitter sink = emitter;
+        sink.onNext(items);
+        sink.onComplete();
     }
 }

@@ -1,19 +1,22 @@
 package app.feed.page;
 
-import app.feed.model.cache.PageItemE;
+import app.data.items.PageItem;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
+import orm.Orm;
 
 /**
- * Emits every stored PageItemE as one list, then completes; there is no paging.
+ * Emits every stored PageItem as one list, then completes; there is no paging.
  */
-public final class ContentLoaderV implements d.a.f_2 {
+public final class ContentLoaderV implements ObservableOnSubscribe {
     public static final ContentLoaderV INSTANCE = new ContentLoaderV();
 
     @Override
-    public final void a(d.a.e_2 emitter) {
-        List items = d.a.k.a.a_2.h(PageItemE.class);
-        d.a.o.e.b.c_2.a_2 sink = (d.a.o.e.b.c_2.a_2) emitter;
-        sink.e(items);
-        sink.c();
+    public final void subscribe(ObservableEmitter emitter) {
+        List items = Orm.findAll(PageItem.class);
+        ObservableEmitter sink = emitter;
+        sink.onNext(items);
+        sink.onComplete();
     }
 }

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.history.EntityHA;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterB implements d.a.n.d_2 {
+public final class EntityFilterB implements Predicate {
 	public static final EntityFilterB INSTANCE = new EntityFilterB();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.collect.AddCollectResult;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterC implements d.a.n.d_2 {
+public final class EntityFilterC implements Predicate {
 	public static final EntityFilterC INSTANCE = new EntityFilterC();
 
 	@Override

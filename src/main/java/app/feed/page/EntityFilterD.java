@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.collect.CollectList;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterD implements d.a.n.d_2 {
+public final class EntityFilterD implements Predicate {
 	public static final EntityFilterD INSTANCE = new EntityFilterD();
 
 	@Override

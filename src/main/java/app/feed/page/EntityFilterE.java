@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.article.ArticleList;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterE implements d.a.n.d_2 {
+public final class EntityFilterE implements Predicate {
 	public static final EntityFilterE INSTANCE = new EntityFilterE();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.listing.EntityLE;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterF implements d.a.n.d_2 {
+public final class EntityFilterF implements Predicate {
 	public static final EntityFilterF INSTANCE = new EntityFilterF();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.listing.EntityLD;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterG implements d.a.n.d_2 {
+public final class EntityFilterG implements Predicate {
 	public static final EntityFilterG INSTANCE = new EntityFilterG();
 
 	@Override

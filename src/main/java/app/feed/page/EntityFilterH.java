@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.listing.EntityLE;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterH implements d.a.n.d_2 {
+public final class EntityFilterH implements Predicate {
 	public static final EntityFilterH INSTANCE = new EntityFilterH();
 
 	@Override

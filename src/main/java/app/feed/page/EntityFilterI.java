@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.result.ArticlePage;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterI implements d.a.n.d_2 {
+public final class EntityFilterI implements Predicate {
 	public static final EntityFilterI INSTANCE = new EntityFilterI();
 
 	@Override

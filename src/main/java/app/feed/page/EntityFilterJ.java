@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.article.Banners;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterJ implements d.a.n.d_2 {
+public final class EntityFilterJ implements Predicate {
 	public static final EntityFilterJ INSTANCE = new EntityFilterJ();
 
 	@Override

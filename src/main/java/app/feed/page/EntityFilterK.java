@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.media.EntityMB;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterK implements d.a.n.d_2 {
+public final class EntityFilterK implements Predicate {
 	public static final EntityFilterK INSTANCE = new EntityFilterK();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.article.EntityDC;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterL implements d.a.n.d_2 {
+public final class EntityFilterL implements Predicate {
 	public static final EntityFilterL INSTANCE = new EntityFilterL();
 
 	@Override

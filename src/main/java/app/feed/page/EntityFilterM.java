@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.media.EntityMA;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterM implements d.a.n.d_2 {
+public final class EntityFilterM implements Predicate {
 	public static final EntityFilterM INSTANCE = new EntityFilterM();
 
 	@Override

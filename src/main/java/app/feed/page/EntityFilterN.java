@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.article.ArticleList;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterN implements d.a.n.d_2 {
+public final class EntityFilterN implements Predicate {
 	public static final EntityFilterN INSTANCE = new EntityFilterN();
 
 	@Override

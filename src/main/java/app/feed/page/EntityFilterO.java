@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.result.EntityKB;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterO implements d.a.n.d_2 {
+public final class EntityFilterO implements Predicate {
 	public static final EntityFilterO INSTANCE = new EntityFilterO();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.document.EntityJB;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterP implements d.a.n.d_2 {
+public final class EntityFilterP implements Predicate {
 	public static final EntityFilterP INSTANCE = new EntityFilterP();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.search.EntityFB;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterQ implements d.a.n.d_2 {
+public final class EntityFilterQ implements Predicate {
 	public static final EntityFilterQ INSTANCE = new EntityFilterQ();
 
 	@Override

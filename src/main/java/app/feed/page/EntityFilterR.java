@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.search.EntityFA;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterR implements d.a.n.d_2 {
+public final class EntityFilterR implements Predicate {
 	public static final EntityFilterR INSTANCE = new EntityFilterR();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.coin.CoinRank;
+import io.reactivex.functions.Predicate;
 
-public final class EntityFilterS implements d.a.n.d_2 {
+public final class EntityFilterS implements Predicate {
 	public static final EntityFilterS INSTANCE = new EntityFilterS();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.collect.AddCollectResult;
+import io.reactivex.functions.Function;
 
-public final class EntityMapperA implements d.a.n.c_2 {
+public final class EntityMapperA implements Function {
 	public static final EntityMapperA INSTANCE = new EntityMapperA();
 
 	@Override

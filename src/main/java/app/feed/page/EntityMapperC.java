@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.history.EntityHA;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperC implements d.a.n.c_2 {
+public final class EntityMapperC implements Function {
 	public static final EntityMapperC INSTANCE = new EntityMapperC();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.article.ArticleList;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperD implements d.a.n.c_2 {
+public final class EntityMapperD implements Function {
 	public static final EntityMapperD INSTANCE = new EntityMapperD();
 
 	@Override

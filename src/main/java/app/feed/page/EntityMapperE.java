@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.collect.CollectList;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperE implements d.a.n.c_2 {
+public final class EntityMapperE implements Function {
 	public static final EntityMapperE INSTANCE = new EntityMapperE();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.listing.EntityLE;
+import io.reactivex.functions.Function;
 
-public final class EntityMapperF implements d.a.n.c_2 {
+public final class EntityMapperF implements Function {
 	public static final EntityMapperF INSTANCE = new EntityMapperF();
 
 	@Override

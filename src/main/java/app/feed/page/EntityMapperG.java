@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.listing.EntityLD;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperG implements d.a.n.c_2 {
+public final class EntityMapperG implements Function {
 	public static final EntityMapperG INSTANCE = new EntityMapperG();
 
 	@Override

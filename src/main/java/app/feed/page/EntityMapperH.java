@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.model.listing.EntityLE;
+import io.reactivex.functions.Function;
 
-public final class EntityMapperH implements d.a.n.c_2 {
+public final class EntityMapperH implements Function {
 	public static final EntityMapperH INSTANCE = new EntityMapperH();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.result.ArticlePage;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperI implements d.a.n.c_2 {
+public final class EntityMapperI implements Function {
     /**
      * Holds the limit that FeedBaseE.fetchPage passed with the request.
      */

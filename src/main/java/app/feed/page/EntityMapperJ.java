@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.media.EntityMB;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperJ implements d.a.n.c_2 {
+public final class EntityMapperJ implements Function {
 	public static final EntityMapperJ INSTANCE = new EntityMapperJ();
 
 	@Override

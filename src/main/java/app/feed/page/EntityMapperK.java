@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.article.ArticleList;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperK implements d.a.n.c_2 {
+public final class EntityMapperK implements Function {
 	public static final EntityMapperK INSTANCE = new EntityMapperK();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.media.EntityMA;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperL implements d.a.n.c_2 {
+public final class EntityMapperL implements Function {
 	public static final EntityMapperL INSTANCE = new EntityMapperL();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.article.EntityDC;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperM implements d.a.n.c_2 {
+public final class EntityMapperM implements Function {
 	public static final EntityMapperM INSTANCE = new EntityMapperM();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.article.Banners;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperO implements d.a.n.c_2 {
+public final class EntityMapperO implements Function {
 	public static final EntityMapperO INSTANCE = new EntityMapperO();
 
 	@Override

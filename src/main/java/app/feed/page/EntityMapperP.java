@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.result.EntityKB;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperP implements d.a.n.c_2 {
+public final class EntityMapperP implements Function {
 	public static final EntityMapperP INSTANCE = new EntityMapperP();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.document.EntityJB;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperR implements d.a.n.c_2 {
+public final class EntityMapperR implements Function {
 	public static final EntityMapperR INSTANCE = new EntityMapperR();
 
 	@Override

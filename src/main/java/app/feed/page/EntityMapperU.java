@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.search.EntityFB;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperU implements d.a.n.c_2 {
+public final class EntityMapperU implements Function {
 	public static final EntityMapperU INSTANCE = new EntityMapperU();
 
 	@Override

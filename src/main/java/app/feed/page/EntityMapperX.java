@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.search.EntityFA;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperX implements d.a.n.c_2 {
+public final class EntityMapperX implements Function {
 	public static final EntityMapperX INSTANCE = new EntityMapperX();
 
 	@Override

@@ -1,9 +1,10 @@
 package app.feed.page;
 
 import app.feed.model.coin.CoinRank;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class EntityMapperY implements d.a.n.c_2 {
+public final class EntityMapperY implements Function {
 	public static final EntityMapperY INSTANCE = new EntityMapperY();
 
 	@Override

@@ -1,8 +1,9 @@
 package app.feed.page;
 
 import app.feed.feature.listing.FeedFeatureLD;
-import app.feed.model.cache.ItemState;
+import app.data.items.ItemState;
 import a.k.a.a.d.cookie.CookieApiClient;
+import io.reactivex.Observable;
 import java.util.List;
 
 public class FeedBaseE extends CookieApiClient implements FeedFeatureLD {
@@ -13,8 +14,8 @@ public class FeedBaseE extends CookieApiClient implements FeedFeatureLD {
 	/**
 	 * The page filter runs first, so the mapper only sees pages that pass EntityFilterI.
 	 */
-	public final d.a.d_2<List<ItemState>> fetchPage(int page, int limit) {
+	public final Observable<List<ItemState>> fetchPage(int page, int limit) {
 		// The same limit goes both to the request and to the mapper.
-		return searchNearResource.searchPageData(page, limit).c(EntityFilterI.INSTANCE).d(new EntityMapperI(limit));
+		return searchNearResource.searchPageData(page, limit).filter(EntityFilterI.INSTANCE).map(new EntityMapperI(limit));
 	}
 }

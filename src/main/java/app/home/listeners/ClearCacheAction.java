@@ -4,15 +4,23 @@ import android.os.Environment;
 
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.SettingActivity;
+
+import app.ui.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback that empties internal and external caches, shows a toast, then refreshes the
  * cache-size summary.
  */
-public final class ClearCacheAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d_2, e.h_2> {
+public final class ClearCacheAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final SettingsPreferenceFragment owner;
 
     public ClearCacheAction(SettingsPreferenceFragment settingsPreferenceFragment) {
@@ -20,46 +28,46 @@ public final class ClearCacheAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d
         this.owner = settingsPreferenceFragment;
     }
 
-    public final void handle(a.a.a.d_2 dialog) {
-        e.j.c.h_2.e(dialog, "it");
+    public final void handle(MaterialDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "it");
         SettingActivity settingActivity = this.owner.parentActivity;
         if (settingActivity != null) {
-            a.j.a.a.a_2.e(settingActivity.getCacheDir());
+            AppUtils.deleteRecursive(settingActivity.getCacheDir());
             // External cache is cleared only when storage is mounted, since the external directory
             // may be missing otherwise.
             if (Environment.getExternalStorageState().equals("mounted")) {
-                a.j.a.a.a_2.e(settingActivity.getExternalCacheDir());
+                AppUtils.deleteRecursive(settingActivity.getExternalCacheDir());
             }
             Object[] objArr = {null};
             try {
                 // Formats the success text with one null argument; any failure falls back to
                 // showing the resource id as text.
-                a.d.a.a.d_2.a(String.format(Utils.a().getResources().getText(R.string.clear_success).toString(), objArr), 0);
+                ToastUtils.showShort(String.format(Utils.getApp().getResources().getText(R.string.clear_success).toString(), objArr));
             } catch (Exception ignored) {
-                a.d.a.a.d_2.a(String.valueOf(R.string.clear_success), 0);
+                ToastUtils.showShort(String.valueOf(R.string.clear_success));
             }
             // A missing preference skips the summary update but the caches are still cleared.
-            Preference preference = this.owner.s("clearCache");
+            Preference preference = this.owner.findPreference("clearCache");
             if (preference != null) {
                 SettingActivity settingActivity2 = this.owner.parentActivity;
                 if (settingActivity2 != null) {
                     // Summary is recomputed after clearing, so it shows the remaining size.
-                    preference.G(a.j.a.a.a_2.n(settingActivity2));
+                    preference.setSummary(AppUtils.getCacheSizeText(settingActivity2));
                 } else {
-                    e.j.c.h_2.j("parentActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
             }
         } else {
             // A null parent activity throws before anything is deleted.
-            e.j.c.h_2.j("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
     }
 
-    @Override // e.j.b.l
-    public e.h_2 d(a.a.a.d_2 dialog) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(MaterialDialog dialog) {
         handle(dialog);
-        return e.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
-import a.a.a.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class ClearCacheListener implements Preference.OnPreferenceClickListener {
     public final SettingFragment fragment;
@@ -18,12 +18,12 @@ public final class ClearCacheListener implements Preference.OnPreferenceClickLis
     public final boolean onPreferenceClick(Preference preference) {
         SettingFragment fragment = this.fragment;
         SettingActivity parentActivity = fragment.parentActivity;
-        d_2 dialog = new d_2(parentActivity, null, 2);
-        d_2.i(dialog, R.string.title, null, 2);
-        d_2.e(dialog, null, "\u786e\u5b9a\u6e05\u9664\u7f13\u5b58\u5417\uff1f", null, 5);
-        d_2.b(dialog, 8.0F, null, 2);
-        d_2.g(dialog, null, "\u6e05\u9664", new ClearCacheCallback(fragment), 1);
-        d_2.f(dialog, R.string.cancel, null, null, 6);
+        MaterialDialog dialog = new MaterialDialog(parentActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.title, null);
+        dialog.message(null, "\u786e\u5b9a\u6e05\u9664\u7f13\u5b58\u5417\uff1f", null);
+        dialog.cornerRadius(8.0F, null);
+        dialog.positiveButton(null, "\u6e05\u9664", new ClearCacheCallback(fragment));
+        dialog.negativeButton(R.string.cancel, null, null);
         dialog.show();
         return false;
     }

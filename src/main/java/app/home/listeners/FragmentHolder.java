@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Holds the settings fragment for the interface it implements; it declares no methods of its own.
  */
-public final class FragmentHolder implements Preference.d_2 {
+public final class FragmentHolder implements Preference.OnPreferenceClickListener {
 
     public final SettingFragment fragment;
 

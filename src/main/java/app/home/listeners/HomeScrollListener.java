@@ -8,7 +8,7 @@ import com.solratra.android.madou.ui.fragment.HomeFragment;
  * Keeps the home fragment and a position for the scroll callback; neither is changed after
  * construction.
  */
-public final class HomeScrollListener implements NestedScrollView.c_2 {
+public final class HomeScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final HomeFragment fragment;
     public final int position;
 

@@ -9,6 +9,8 @@ import com.solratra.android.madou.ui.fragment.HomeSquareFragment;
 
 import java.util.Objects;
 
+import app.ui.AppUtils;
+
 /**
  * Share button handler: opens the share screen for a logged-in user, otherwise the login screen.
  */
@@ -22,7 +24,7 @@ public final class HomeSquareShareClickListener implements View.OnClickListener 
     Objects.requireNonNull(homeSquareFragment);
     Intent intent;
     // Only the target screen depends on login state; flags and launch stay the same.
-    if (a.j.a.a.a_2.p()) {
+    if (AppUtils.isLoggedIn()) {
       intent = new Intent(homeSquareFragment.context, ShareArticleActivity.class);
     } else {
       intent = new Intent(homeSquareFragment.context, LoginActivity.class);

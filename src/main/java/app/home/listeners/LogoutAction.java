@@ -4,16 +4,25 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
+
 import com.solratra.android.madou.ui.activity.LoginActivity;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
 import app.data.events.MessageEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog callback that logs the user out, notifies other screens, then replaces settings with the
  * login screen.
  */
-public final class LogoutAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d_2, e.h_2> {
+public final class LogoutAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final SettingsPreferenceFragment owner;
 
     public LogoutAction(SettingsPreferenceFragment settingsPreferenceFragment) {
@@ -21,10 +30,10 @@ public final class LogoutAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d_2, 
         this.owner = settingsPreferenceFragment;
     }
 
-    public final void handle(a.a.a.d_2 dialog) {
-        e.j.c.h_2.e(dialog, "it");
+    public final void handle(MaterialDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "it");
         // forget the stored user
-        a.d.a.a.b_2.b("cookie").a.edit().putString("user", "").apply();
+        SPUtils.getInstance("cookie").put("user", "");
         // Events are chained through the same helper in this order; each result gets the next
         // type, all with origin 2, and only the last is posted.
         MessageEvent event = new MessageEvent();
@@ -50,7 +59,7 @@ public final class LogoutAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d_2, 
         event7.origin = 2;
         // Posted before leaving, so subscribers see the logout while the settings screen still
         // exists.
-        h.a.a.c_2.b().f(event7);
+        EventBus.getDefault().post(event7);
         Fragment fragment = this.owner;
         SettingActivity settingActivity = this.owner.parentActivity;
         // A missing parent activity throws through the helper rather than skipping navigation.
@@ -63,17 +72,17 @@ public final class LogoutAction extends e.j.c.i_2 implements e.j.b.l<a.a.a.d_2, 
                 settingActivity2.finish();
                 return;
             }
-            e.j.c.h_2.j("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
-        e.j.c.h_2.j("parentActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
         throw null;
     }
 
-    @Override // e.j.b.l
-    public e.h_2 d(a.a.a.d_2 dialog) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(MaterialDialog dialog) {
         // Returns the shared unit value the callback interface expects.
         handle(dialog);
-        return e.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,17 +10,17 @@ import java.util.Objects;
  * Page listener where scroll and state callbacks do nothing; a page selection only touches the
  * fragment reference.
  */
-public class ParentSquareFragmentPageListener implements ViewPager.h_2 {
+public class ParentSquareFragmentPageListener implements ViewPager.OnPageChangeListener {
   public final ParentSquareFragment fragment;
 
-  @Override // androidx.viewpager.widget.ViewPager.h_2
-  public void a(int position, float offset, int offsetPixels) {}
+  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
-  @Override // androidx.viewpager.widget.ViewPager.h_2
-  public void b(int state) {}
+  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  public void onPageScrollStateChanged(int state) {}
 
-  @Override // androidx.viewpager.widget.ViewPager.h_2
-  public void c(int position) {
+  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  public void onPageSelected(int position) {
     ParentSquareFragment parentSquareFragment = this.fragment;
     int initialTab = ParentSquareFragment.INITIAL_TAB;
     // Throws if the listener was built with a null fragment; nothing else happens on selection.

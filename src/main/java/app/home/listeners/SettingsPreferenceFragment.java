@@ -2,49 +2,55 @@ package app.home.listeners;
 
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceFragmentCompat;
+
 import com.solratra.android.madou.Custom.IconPreference;
 import com.solratra.android.madou.Custom.MyColorCircleView;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
 import app.data.events.MessageEvent;
+import app.ui.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen that listens for preference changes only while resumed and broadcasts setting
  * changes to other screens.
  */
-public final class SettingsPreferenceFragment extends b.p.f_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsPreferenceFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public SettingActivity parentActivity;
     public IconPreference colorPreference;
 
     @Override
-    public void a1() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
         // Registered here and removed in the pause hook, so no change arrives while paused and no
         // leak remains after.
-        this.X.g.j().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void V0() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
         // Must pair with the registration above, or a paused or destroyed fragment keeps receiving
         // changes.
-        this.X.g.j().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MyColorCircleView borderView;
         MyColorCircleView colorView;
-        e.j.c.h_2.e(sharedPreferences, "sharedPreferences");
-        e.j.c.h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Only the colour key matters; every other key is ignored.
-        if (e.j.c.h_2.a(key, "color")) {
+        if (Intrinsics.areEqual(key, "color")) {
             IconPreference iconPreference = this.colorPreference;
             if (iconPreference != null) {
                 // Colour is read from the preference's own stored reference, so the swatch follows
                 // the saved value.
-                int color = a.j.a.a.a_2.i(iconPreference.b_4);
+                int color = AppUtils.getThemeColor(iconPreference.getContext());
                 if (iconPreference != null && (colorView = iconPreference.colorView) != null) {
                     colorView.setColor(color);
                 }
@@ -101,6 +107,6 @@ public final class SettingsPreferenceFragment extends b.p.f_2 implements SharedP
         event13.type = 9;
         event13.origin = 9;
         // A single post at the end; subscribers see only the last event returned by the chain.
-        h.a.a.c_2.b().f(event13);
+        EventBus.getDefault().post(event13);
     }
 }

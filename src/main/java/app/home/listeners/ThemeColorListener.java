@@ -2,14 +2,11 @@ package app.home.listeners;
 
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
-import java.util.Map;
-
-import a.a.a.d_2;
-import a.a.a.e_2;
-import a.a.a.f_2;
 import a.k.a.a.d.api.ColorPalette;
 import app.ui.AppUtils;
 
@@ -24,9 +21,9 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
     public final boolean onPreferenceClick(Preference preference) {
         SettingFragment fragment = this.fragment;
         SettingActivity parentActivity = fragment.parentActivity;
-        d_2 dialog = new d_2(parentActivity, null, 2);
-        d_2.i(dialog, R.string.choose_theme_color, null, 2);
-        d_2.b(dialog, 8.0F, null, 2);
+        MaterialDialog dialog = new MaterialDialog(parentActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.choose_theme_color, null);
+        dialog.cornerRadius(8.0F, null);
         ColorPalette palette = ColorPalette.INSTANCE;
         int[] colors = ColorPalette.colors;
         SettingActivity activity = fragment.parentActivity;
@@ -35,22 +32,12 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
         int currentColor = AppUtils.getThemeColor(activity);
         int[][] subColors = ColorPalette.subColors;
         Integer initialSelection = currentColor;
-        // The same callback instance goes to both the chooser and the positive-button handler
-        // below.
+        // The same callback instance goes to both the chooser and its positive-button handler.
         ThemeColorCallback callback = new ThemeColorCallback(fragment);
-        // 颜色选择器的配置项
-        Map<String, Object> config = dialog.b;
-        config.put("color_wait_for_positive", Boolean.TRUE);
-        Boolean off = Boolean.FALSE;
-        config.put("color_custom_argb", off);
-        config.put("color_show_alpha", off);
-        config.put("color_change_action_button_color", off);
-        a.a.a.g.e_2.f(dialog, R.layout.md_color_chooser_base_grid, null, false, false, false, false, 62);
-        e_2.f(dialog, colors, subColors, initialSelection, true, callback, false);
-        e_2.e(dialog, f_2.POSITIVE, false);
-        d_2.g(dialog, null, null, new a.a.a.g.d_2(dialog, false, callback), 3);
-        d_2.g(dialog, R.string.done, null, null, 6);
-        d_2.f(dialog, R.string.cancel, null, null, 6);
+        // 颜色选择器的配置项 (wait for positive, no custom ARGB, no alpha, action buttons not recoloured)
+        DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, initialSelection, true, false, false, false, callback);
+        dialog.positiveButton(R.string.done, null, null);
+        dialog.negativeButton(R.string.cancel, null, null);
         dialog.show();
         return false;
     }

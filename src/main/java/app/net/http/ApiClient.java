@@ -1,15 +1,11 @@
 package app.net.http;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.TypeAdapterFactory;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 
 import android.util.Log;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -21,9 +17,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -47,15 +41,15 @@ public class ApiClient {
             }
         });
         // BASIC logs only request and response lines, never headers or bodies.
-        logger.level= HttpLoggingInterceptor.Level.BASIC;
-        httpClientBuilder.a(logger);
+        logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        httpClientBuilder.addInterceptor(logger);
 
         // Both timeouts are 100 seconds; checkDuration rejects negative or overflowing values
         // before they are stored.
-        httpClientBuilder.s = Util.checkDuration("timeout", 100, TimeUnit.SECONDS);
-        httpClientBuilder.t = Util.checkDuration("timeout", 100, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(100, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(100, TimeUnit.SECONDS);
         // always connect directly, ignoring any system proxy
-        httpClientBuilder.proxySelector = new ProxySelector() {
+        httpClientBuilder.proxySelector(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 return Collections.singletonList(Proxy.NO_PROXY);
@@ -63,39 +57,25 @@ public class ApiClient {
             @Override
             public void connectFailed(URI uri, SocketAddress sa, IOException e) {
             }
-        };
+        });
         // Must come after every builder field is set, since the client copies the builder state
         // here.
-        ApiClient.httpClient = new OkHttpClient(httpClientBuilder);
+        ApiClient.httpClient = httpClientBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
         // Retrofit requires a base URL ending in a slash, or build() fails.
         retrofitBuilder.baseUrl("https://www.backend.example/");
-        Excluder excludeStrategy = Excluder.DEFAULT;
-        List<TypeAdapterFactory> factories = new ArrayList<>();
-        List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-        // Both factory lists are empty, so allFactories ends up empty too and the reversals change
-        // nothing; Gson then uses only its built-in adapters.
-        List<TypeAdapterFactory> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
         // Uses identity field names, so JSON keys must match the Item field names exactly.
-        Gson gson = new Gson(excludeStrategy, FieldNamingPolicy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
-        retrofitBuilder.converterFactories.add(new GsonConverterFactory(gson));
-        retrofitBuilder.callAdapterFactories.add(RxJava2CallAdapterFactory.b());
+        Gson gson = new GsonBuilder().setLenient().create();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
 
         OkHttpClient client = ApiClient.httpClient;
-        // Guards the call factory; httpClient is assigned just above, so this only fires if that
-        // assignment is removed or reordered.
-        if (client == null) {
-            throw new NullPointerException("client == null");
-        }
-        retrofitBuilder.callFactory = client;
+        // client() rejects a null client; httpClient is assigned just above, so this only fires if
+        // that assignment is removed or reordered.
+        retrofitBuilder.client(client);
         Object apiService = retrofitBuilder.build().create(ApiService.class);
         ApiClient.apiService = (ApiService) apiService;
     }

@@ -4,6 +4,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solratra.android.madou.R;
@@ -12,7 +13,7 @@ import com.solratra.android.madou.ui.activity.MeShareActivity;
 /**
  * Drag and swipe callback for the share list that resets rows when an interaction ends.
  */
-public class MeShareItemTouchCallback extends b.q.b.n.d_2 {
+public class MeShareItemTouchCallback extends ItemTouchHelper.Callback {
     public final MeShareActivity activity;
 
     public MeShareItemTouchCallback( MeShareActivity act) {
@@ -21,7 +22,7 @@ public class MeShareItemTouchCallback extends b.q.b.n.d_2 {
 
     // Restores the item's elevation and position, then resets its background tint
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View itemView = viewHolder.itemView;
         Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         // The elevation saved under this tag is restored only when a Float is present.

@@ -11,6 +11,8 @@ import app.util.AppUtils;
 import com.solratra.android.madou.adapter.HomeSquareAdapter;
 import com.solratra.android.madou.ui.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Toggles the collect state of a home square item, or sends the user to login first.
  */
@@ -43,7 +45,7 @@ public final class HomeSquareLoginClickListener implements View.OnClickListener 
                 // decides what each means.
                 messageEvent.action = (item.checked) ? 4 : 3;
                 messageEvent.payload = "0";
-                h.a.a.c_2.b().f(messageEvent);
+                EventBus.getDefault().post(messageEvent);
             }
     }
 }

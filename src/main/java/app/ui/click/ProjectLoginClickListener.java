@@ -11,6 +11,8 @@ import app.util.AppUtils;
 import com.solratra.android.madou.adapter.ProjectListAdapter;
 import com.solratra.android.madou.ui.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Toggles the collect state of a project item, or routes to login when signed out.
  */
@@ -42,6 +44,6 @@ public final class ProjectLoginClickListener implements View.OnClickListener {
         // Action 4 for a checked item, 3 otherwise.
         messageEvent.action = (item.checked) ? 4 : 3;
         messageEvent.payload = "0;0";
-        h.a.a.c_2.b().f(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 }

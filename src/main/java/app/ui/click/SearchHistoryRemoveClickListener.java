@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Removes one keyword from the stored comma-separated search history and tells the list to drop
  * its row.
@@ -61,6 +63,6 @@ public final class SearchHistoryRemoveClickListener implements View.OnClickListe
         // The payload carries the adapter position as text, so the receiver removes the row by
         // index.
         messageEventEdit.payload = StringUtils.concat(position, "");
-        h.a.a.c_2.b().f(messageEventEdit);
+        EventBus.getDefault().post(messageEventEdit);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import app.ui.data.event.MessageEvent;
 import app.ui.data.todo.ItemResponse;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class TodoDeleteClickListener implements View.OnClickListener {
     public final ItemResponse todoItem;
     public final Dialog dialog;
@@ -20,7 +22,7 @@ public final class TodoDeleteClickListener implements View.OnClickListener {
         messageEvent.target = 19;
         messageEvent.action = 13;
         messageEvent.payload = "0";
-        h.a.a.c_2.b().f(messageEvent);
+        EventBus.getDefault().post(messageEvent);
         // Dismissed after posting, so the event goes out even if the dialog is already closing.
         dialog.dismiss();
     }

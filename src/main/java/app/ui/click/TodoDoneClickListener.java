@@ -6,6 +6,8 @@ import android.view.View;
 import app.ui.data.event.MessageEvent;
 import app.ui.data.todo.ItemResponse;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class TodoDoneClickListener implements View.OnClickListener {
     public final ItemResponse todoItem;
     public final Dialog dialog;
@@ -20,7 +22,7 @@ public final class TodoDoneClickListener implements View.OnClickListener {
         messageEvent.target = 19;
         messageEvent.action = 14;
         messageEvent.payload = "0";
-        h.a.a.c_2.b().f(messageEvent);
+        EventBus.getDefault().post(messageEvent);
         // Closes the dialog once the event has been posted.
         dialog.dismiss();
     }

@@ -13,6 +13,8 @@ import app.feed.page.LocalRecommendedSource;
 import app.feed.page.RecommendedResponseCheck;
 import app.feed.page.RecommendedResponseMapper;
 
+import com.blankj.utilcode.util.NetworkUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,9 +36,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
             getView().showLoading();
         }
         ((DetailPageModelImpl) model).api.loadDetailPage(page)
-                .c(DetailPageResponseCheck.INSTANCE)
-                .d(DetailPageResponseMapper.INSTANCE)
-                .subscribeOn(Schedulers.a)
+                .filter(DetailPageResponseCheck.INSTANCE)
+                .map(DetailPageResponseMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override
@@ -48,9 +50,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                         // the first page is shown together with the live entries put in front of it
                         if (page == 0)
                             ((DetailPageModelImpl) model).api.loadLive()
-                                    .c(LiveResponseCheck.INSTANCE)
-                                    .d(LiveResponseMapper.INSTANCE)
-                                    .subscribeOn(Schedulers.a)
+                                    .filter(LiveResponseCheck.INSTANCE)
+                                    .map(LiveResponseMapper.INSTANCE)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AppendObserver(DetailPresenter.this, value));
                         else if(isViewAttached()){
@@ -78,19 +80,19 @@ public class DetailPresenter extends Presenter<DetailPageView> {
     }
 
     /**
-     * Local entries are always emitted; remote ones are added after them only when the f() check
-     * passes.
+     * Local entries are always emitted; remote ones are added after them only when the
+     * NetworkUtils.isConnected() check passes.
      */
     public void loadRecommended() {
         BaseModel baseModel = (DetailPageModelImpl) model;
-        Observable localSource = new d.a.o.e.b.c_2<>(LocalRecommendedSource.INSTANCE);
-        // Observable.b subscribes to the sources in the order given, so local results reach onNext
-        // before remote ones.
-        Observable source = a.d.a.a.a_2.f()
-                ? Observable.b(localSource, baseModel.api.loadRecommended().c(RecommendedResponseCheck.INSTANCE).d(RecommendedResponseMapper.INSTANCE))
+        Observable localSource = Observable.create(LocalRecommendedSource.INSTANCE);
+        // Observable.concat subscribes to the sources in the order given, so local results reach
+        // onNext before remote ones.
+        Observable source = NetworkUtils.isConnected()
+                ? Observable.concat(localSource, baseModel.api.loadRecommended().filter(RecommendedResponseCheck.INSTANCE).map(RecommendedResponseMapper.INSTANCE))
                 : localSource;
         source
-                .subscribeOn(Schedulers.a)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override
@@ -125,9 +127,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      */
     public void loadComments(final int page) {
         ((DetailPageModelImpl) model).api.loadDetailPage(page)
-                .c(DetailPageResponseCheck.INSTANCE)
-                .d(DetailPageResponseMapper.INSTANCE)
-                .subscribeOn(Schedulers.a)
+                .filter(DetailPageResponseCheck.INSTANCE)
+                .map(DetailPageResponseMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override
@@ -138,9 +140,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                     public void onNext(List value) {
                         if (page == 0)
                             ((DetailPageModelImpl) model).api.loadLive()
-                                    .c(LiveResponseCheck.INSTANCE)
-                                    .d(LiveResponseMapper.INSTANCE)
-                                    .subscribeOn(Schedulers.a)
+                                    .filter(LiveResponseCheck.INSTANCE)
+                                    .map(LiveResponseMapper.INSTANCE)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AppendPageObserver(DetailPresenter.this, value));
                         else if (isViewAttached()){

@@ -6,8 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
-
-import b.p.l;
+import androidx.preference.PreferenceViewHolder;
 
 import com.solratra.android.madou.R;
 
@@ -16,16 +15,16 @@ public final class IconPreference extends Preference {
 
     public IconPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        G = R.layout.item_icon_preference_preview;
+        setLayoutResource(R.layout.item_icon_preference_preview);
     }
 
     @Override
-    public void r(l holder) {
-        super.r(holder);
-        int color = AppUtils.getThemeColor(b_4);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        int color = AppUtils.getThemeColor(getContext());
         // The preview view may be absent from the holder. Fill and border both take the theme
         // color, which gives a solid circle.
-        this.colorView = holder.b_4 != null?(MyColorCircleView) holder.b_4.findViewById(R.id.iv_preview):null;
+        this.colorView = holder.itemView != null?(MyColorCircleView) holder.itemView.findViewById(R.id.iv_preview):null;
         if(colorView!=null) colorView.setColor(color);
         if(colorView!=null) colorView.setBorder(color);
     }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.solratra.android.madou.R;
 
@@ -49,7 +49,7 @@ public final class MyColorCircleView extends View {
             // onDetachedFromWindow, so it is reloaded after reattaching.
             if(this.gridDrawable == null) {
                 Context context = this.getContext();
-                this.gridDrawable = a_2.c_2.b(context, R.drawable.transparentgrid);
+                this.gridDrawable = ContextCompat.getDrawable(context, R.drawable.transparentgrid);
             }
 
             Drawable drawable = this.gridDrawable;

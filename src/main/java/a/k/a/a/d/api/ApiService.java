@@ -27,11 +27,12 @@ import app.wanandroid.client.core.bean.userarticle.PrivateArticles;
 import app.wanandroid.client.core.bean.wechat.WxArticleList;
 import app.wanandroid.client.core.bean.wechat.WxChapters;
 
-import d.a.d_2;
+import io.reactivex.Observable;
 
-import j.d0.o;
-import j.d0.s;
-import j.d0.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints; the "lg" paths need the login cookies, and paths without a leading slash are
@@ -40,219 +41,219 @@ import j.d0.t;
 public interface ApiService {
 
     // ============ Home ============
-    @j.d0.f_2("/article/list/{pageNum}/json")
-    d_2<ArticleList> getArticles(
-            @s("pageNum") int pageNum
+    @GET("/article/list/{pageNum}/json")
+    Observable<ArticleList> getArticles(
+            @Path("pageNum") int pageNum
     );
 
     /**
      * Returns the home banner list.
      */
-    @j.d0.f_2("/banner/json")
-    d_2<Banners> getBanners();
+    @GET("/banner/json")
+    Observable<Banners> getBanners();
 
     /**
      * Returns the pinned top articles.
      */
-    @j.d0.f_2("/article/top/json")
-    d_2<TopArticles> getTopArticles();
+    @GET("/article/top/json")
+    Observable<TopArticles> getTopArticles();
 
     // ============ Wechat ==========
     /**
      * 获取公众号卡片页数据
      */
-    @j.d0.f_2("wxarticle/list/{id}/{pageNum}/json")
-    d_2<WxArticleList> getWxArticles(
-            @s("id") int id,
-            @s("pageNum") int pageNum);
+    @GET("wxarticle/list/{id}/{pageNum}/json")
+    Observable<WxArticleList> getWxArticles(
+            @Path("id") int id,
+            @Path("pageNum") int pageNum);
 
     /**
      * 获取公众号卡片数据
      */
-    @j.d0.f_2("wxarticle/chapters/json")
-    d_2<WxChapters> getWxChapters();
+    @GET("wxarticle/chapters/json")
+    Observable<WxChapters> getWxChapters();
 
     // ============ Project =========
     /**
      * 获取项目卡片标题数据
      */
-    @j.d0.f_2("/project/tree/json")
-    d_2<ProjectTree> getProjectTree();
+    @GET("/project/tree/json")
+    Observable<ProjectTree> getProjectTree();
 
     // ============ Navi =======
     // 获取树形结构数据
-    @j.d0.f_2("/tree/json")
-    d_2<Tree> getTree();
+    @GET("/tree/json")
+    Observable<Tree> getTree();
 
     // 导航页
-    @j.d0.f_2("/navi/json")
-    d_2<Navi> getNavi();
+    @GET("/navi/json")
+    Observable<Navi> getNavi();
 
     // ============ Collect ============
     // 收藏列表
-    @j.d0.f_2("/lg/collect/list/{pageNum}/json")
-    d_2<CollectList> getCollectList(
-            @s("pageNum") int pageNum
+    @GET("/lg/collect/list/{pageNum}/json")
+    Observable<CollectList> getCollectList(
+            @Path("pageNum") int pageNum
     );
 
     // 收藏站内文章
-    @o("/lg/collect/{id}/json")
-    d_2<CollectResult> collect(
-            @s("id") int id
+    @POST("/lg/collect/{id}/json")
+    Observable<CollectResult> collect(
+            @Path("id") int id
     );
 
     // 收藏站外文章
-    @o("/lg/collect/add/json")
-    d_2<AddCollectResult> addCollect(
-            @t("title") String title,
-            @t("author") String author,
-            @t("link") String link
+    @POST("/lg/collect/add/json")
+    Observable<AddCollectResult> addCollect(
+            @Query("title") String title,
+            @Query("author") String author,
+            @Query("link") String link
     );
 
     // 移除收藏
     // 在文章列表中取消收藏的情况
-    @o("/lg/uncollect/{id}/json")
-    d_2<CollectResult> uncollect(
-            @s("id") int id,
-            @t("originId") int originId
+    @POST("/lg/uncollect/{id}/json")
+    Observable<CollectResult> uncollect(
+            @Path("id") int id,
+            @Query("originId") int originId
     );
 
     // 移除收藏
     // 在我的收藏列表中取消收藏的情况
-    @o("/lg/uncollect_originId/{id}/json")
-    d_2<CollectResult> uncollectOrigin(
-            @s("id") int id
+    @POST("/lg/uncollect_originId/{id}/json")
+    Observable<CollectResult> uncollectOrigin(
+            @Path("id") int id
     );
 
     // ============ Login =============
-    @o("/user/login")
-    d_2<LoginResult> login(
-            @t("username") String username,
-            @t("password") String password
+    @POST("/user/login")
+    Observable<LoginResult> login(
+            @Query("username") String username,
+            @Query("password") String password
     );
 
     /**
      * Register sends the password twice; the repassword field is passed through as given.
      */
-    @o("/user/register")
-    d_2<RegisterResult> register(
-            @t("username") String username,
-            @t("password") String password,
-            @t("repassword") String repassword
+    @POST("/user/register")
+    Observable<RegisterResult> register(
+            @Query("username") String username,
+            @Query("password") String password,
+            @Query("repassword") String repassword
     );
 
     // ============ HotKeys ============
-    @j.d0.f_2("/hotkey/json")
-    d_2<HotKeys> getHotKeys();
+    @GET("/hotkey/json")
+    Observable<HotKeys> getHotKeys();
 
     /**
      * A POST whose page number goes in the path and whose keyword goes in the query string.
      */
-    @o("/article/query/{pageNum}/json")
-    d_2<SearchResult> queryArticles(
-            @s("pageNum") int pageNum,
-            @t("k") String key
+    @POST("/article/query/{pageNum}/json")
+    Observable<SearchResult> queryArticles(
+            @Path("pageNum") int pageNum,
+            @Query("k") String key
     );
 
     // ============ Coin =================
-    @j.d0.f_2("/lg/coin/userinfo/json")
-    d_2<CoinInfo> getCoinInfo();
+    @GET("/lg/coin/userinfo/json")
+    Observable<CoinInfo> getCoinInfo();
 
     /**
      * The coin ranking is paged by the pageNum path value.
      */
-    @j.d0.f_2("/coin/rank/{pageNum}/json")
-    d_2<CoinRank> getCoinRank(
-            @s("pageNum") int pageNum
+    @GET("/coin/rank/{pageNum}/json")
+    Observable<CoinRank> getCoinRank(
+            @Path("pageNum") int pageNum
     );
 
     // ============ User_Articles ========
-    @j.d0.f_2("/user/lg/private_articles/{pageNum}/json")
-    d_2<PrivateArticles> getPrivateArticles(
-            @s("pageNum") int pageNum
+    @GET("/user/lg/private_articles/{pageNum}/json")
+    Observable<PrivateArticles> getPrivateArticles(
+            @Path("pageNum") int pageNum
     );
 
     /**
      * Public shared articles, paged by the pageNum path value.
      */
-    @j.d0.f_2("/user_article/list/{pageNum}/json")
-    d_2<UserArticles> getUserArticles(
-            @s("pageNum") int pageNum
+    @GET("/user_article/list/{pageNum}/json")
+    Observable<UserArticles> getUserArticles(
+            @Path("pageNum") int pageNum
     );
 
     // 添加文章到用户文章列表
-    @o("/lg/user_article/add/json")
-    d_2<ArticleList> addUserArticle(
-            @t("title") String title,
-            @t("link") String link
+    @POST("/lg/user_article/add/json")
+    Observable<ArticleList> addUserArticle(
+            @Query("title") String title,
+            @Query("link") String link
     );
 
     // 删除用户文章列表中的文章
-    @o("/lg/user_article/delete/{id}/json")
-    d_2<DeleteUserArticleResult> deleteUserArticle(
-            @s("id") int id
+    @POST("/lg/user_article/delete/{id}/json")
+    Observable<DeleteUserArticleResult> deleteUserArticle(
+            @Path("id") int id
     );
 
     // ============ TuDu ==============
-    @j.d0.f_2("/lg/todo/v2/list/{pageNum}/json")
-    d_2<TodoList> getTodoList(
-            @s("pageNum") int pageNum
+    @GET("/lg/todo/v2/list/{pageNum}/json")
+    Observable<TodoList> getTodoList(
+            @Path("pageNum") int pageNum
 
     );
 
     /**
      * Date, type and priority are sent as query values in the form the server expects.
      */
-    @o("/lg/todo/add/json")
-    d_2<TodoResult> addTodo(
-            @t("title") String title,
-            @t("content") String content,
-            @t("date") String date,
-            @t("type") int type,
-            @t("priority") int priority
+    @POST("/lg/todo/add/json")
+    Observable<TodoResult> addTodo(
+            @Query("title") String title,
+            @Query("content") String content,
+            @Query("date") String date,
+            @Query("type") int type,
+            @Query("priority") int priority
     );
 
-    @o("/lg/todo/delete/{id}/json")
-    d_2<DeleteTodoResult> deleteTodo(
-            @s("id") int id
+    @POST("/lg/todo/delete/{id}/json")
+    Observable<DeleteTodoResult> deleteTodo(
+            @Path("id") int id
     );
 
-    @o("/lg/todo/done/{id}/json")
-    d_2<DoneTodoResult> setTodoDone(
-            @s("id") int id,
-            @t("status") int status
+    @POST("/lg/todo/done/{id}/json")
+    Observable<DoneTodoResult> setTodoDone(
+            @Path("id") int id,
+            @Query("status") int status
     );
 
     /**
      * Takes the same fields as addTodo plus the id in the path.
      */
-    @o("/lg/todo/update/{id}/json")
-    d_2<TodoResult> updateTodo(
-            @s("id") int id,
-            @t("title") String title,
-            @t("content") String content,
-            @t("date") String date,
-            @t("type") int type,
-            @t("priority") int priority
+    @POST("/lg/todo/update/{id}/json")
+    Observable<TodoResult> updateTodo(
+            @Path("id") int id,
+            @Query("title") String title,
+            @Query("content") String content,
+            @Query("date") String date,
+            @Query("type") int type,
+            @Query("priority") int priority
     );
 
     /**
      * Projects are filtered by category through the cid query value.
      */
-    @j.d0.f_2("project/list/{pageNum}/json")
-    d_2<ProjectList> getProjectList(
-            @s("pageNum") int pageNum,
-            @t("cid") int id
+    @GET("project/list/{pageNum}/json")
+    Observable<ProjectList> getProjectList(
+            @Path("pageNum") int pageNum,
+            @Query("cid") int id
     );
 
     /**
      * Uses the same path as getArticles but adds a cid filter and maps the result to a different
      * type.
      */
-    @j.d0.f_2("/article/list/{pageNum}/json")
-    d_2<ArticlePage> getArticlesByCid(
-            @s("pageNum") int pageNum,
-            @t("cid") int cid
+    @GET("/article/list/{pageNum}/json")
+    Observable<ArticlePage> getArticlesByCid(
+            @Path("pageNum") int pageNum,
+            @Query("cid") int cid
     );
 
 

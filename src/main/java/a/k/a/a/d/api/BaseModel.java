@@ -3,4 +3,4 @@ package a.k.a.a.d.api;
 /**
  * Empty subclass; it adds nothing to its parent.
  */
-public class BaseModel extends a.l.a.e.a_2 {}
+public class BaseModel extends a.k.a.a.d.cookie.CookieApiClient {}

@@ -6,9 +6,9 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Subclasses of this callback receive snackbar events.
  */
-public final class SnackbarCallback extends BaseTransientBottomBar.g_2 {
+public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback {
     @Override
-    public void a(Object child, int state) {
+    public void onDismissed(Object child, int state) {
         // The cast result is unused.
         Snackbar snackbar = (Snackbar) child;
     }

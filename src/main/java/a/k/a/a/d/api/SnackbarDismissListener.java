@@ -14,6 +14,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dismisses the snackbar when the bound view is clicked.
-        snackbar.c(3);
+        snackbar.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import a.k.a.a.d.presenter.Presenter;
 
-import b.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * 使得子类不用关心这些工作
  * setContentView -> ButterKnife绑定 -> 获取并绑定presenter -> 初始化数据
  */
-public abstract class BaseActivity<V, P extends Presenter<V>> extends f_2 {
+public abstract class BaseActivity<V, P extends Presenter<V>> extends AppCompatActivity {
 
     public abstract int getLayoutId();
 

@@ -4,34 +4,35 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.text.TextUtils;
 
-import a.d.a.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import a.k.a.a.d.api.ApiService;
 
-import f.d0;
-import f.i0.g.f_2;
-import f.t;
-import f.w;
-import f.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import j.b0.a.g_2;
-import j.y;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.util.List;
 
 public class CookieApiClient {
 
-    public y retrofit;
+    public Retrofit retrofit;
     public ApiService apiService;
 
     public CookieApiClient() {
-        y.b_2 builder = new y.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit resolves the relative paths in ApiService against this base URL.
-        builder.a("https://www.wanandroid.com/");
-        builder.e.add(g_2.b()); // 添加一个CallAdapter的Factory
-        builder.d.add(j.c0.a.a_2.c());
-        retrofit = builder.b();
-        apiService = retrofit.b(ApiService.class);
+        builder.baseUrl("https://www.wanandroid.com/");
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create()); // 添加一个CallAdapter的Factory
+        builder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = builder.build();
+        apiService = retrofit.create(ApiService.class);
     }
 
     /**
@@ -39,48 +40,47 @@ public class CookieApiClient {
      * this.
      */
     public void rebuildClient(boolean saveCookies) {
-        w.b_2 okHttpBuilder = new w.b_2();
-        okHttpBuilder.a(new LoadCookieInterceptor());
-        okHttpBuilder.a(new SaveCookieInterceptor(saveCookies));
-        y.b_2 builder = new y.b_2();
-        builder.b = new w(okHttpBuilder);
-        builder.a("https://www.wanandroid.com/");
-        builder.d.add(j.c0.a.a_2.c());
-        builder.e.add(g_2.b());
-        retrofit = builder.b();
-        apiService = retrofit.b(ApiService.class);
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+        okHttpBuilder.addInterceptor(new LoadCookieInterceptor());
+        okHttpBuilder.addInterceptor(new SaveCookieInterceptor(saveCookies));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpBuilder.build());
+        builder.baseUrl("https://www.wanandroid.com/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = builder.build();
+        apiService = retrofit.create(ApiService.class);
     }
 
-    public class LoadCookieInterceptor implements t {
+    public class LoadCookieInterceptor implements Interceptor {
         @Override
-        public d0 a(t.a_2 chain) {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // The request runs once here before the stored cookies are checked, so a request that
             // gets cookies is sent twice.
-            f_2 realChain = (f_2) chain;
             // 这里先执行chain.proceed得到增强后的Response
-            d0 proceed = realChain.a(realChain.f);
-            z request = realChain.f;
-            z.a_2 builder = new z.a_2(request);
-            b_2 sp = b_2.b("cookie");
-            long cookie_expire = sp.a.getLong("cookie_expire", 0);
+            Response proceed = chain.proceed(chain.request());
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            SPUtils sp = SPUtils.getInstance("cookie");
+            long cookie_expire = sp.getLong("cookie_expire", 0);
             // The stored cookies are used only while the saved expiry is in the future; a missing
             // expiry reads as 0 and counts as expired.
             if (cookie_expire > System.currentTimeMillis()) {
-                String cookies = b_2.b("cookie").c("user");
+                String cookies = SPUtils.getInstance("cookie").getString("user");
                 if (!TextUtils.isEmpty(cookies)) {
                     // Each semicolon-separated piece becomes its own Cookie header; the empty
                     // piece after the trailing semicolon is dropped by split.
                     for (String cookie : cookies.split(";")) {
-                        builder.c.a("Cookie", cookie);
+                        builder.addHeader("Cookie", cookie);
                     }
-                    return realChain.b(builder.a(), realChain.b, realChain.c, realChain.d);
+                    return chain.proceed(builder.build());
                 }
             }
             return proceed;
         }
     }
 
-    public class SaveCookieInterceptor implements t {
+    public class SaveCookieInterceptor implements Interceptor {
         public boolean saveCookies;
 
         public SaveCookieInterceptor(boolean saveCookies) {
@@ -93,19 +93,18 @@ public class CookieApiClient {
          */
         @TargetApi(Build.VERSION_CODES.N)
         @Override
-        public d0 a(t.a_2 chain) {
-            f_2 realChain = (f_2) chain;
-            d0 proceed = realChain.a(realChain.f);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response proceed = chain.proceed(chain.request());
             if (saveCookies) {
-                List<String> cookies = proceed.g.i("Set-Cookie");
+                List<String> cookies = proceed.headers("Set-Cookie");
                 // A response without Set-Cookie leaves the stored cookies and expiry untouched.
                 if (!cookies.isEmpty()) {
                     StringBuilder cookieBuffer = new StringBuilder();
                     cookies.stream().forEach(new SemicolonJoiner(cookieBuffer));
-                    b_2.b("cookie").a.edit().putString("user", cookieBuffer.toString()).apply();
+                    SPUtils.getInstance("cookie").put("user", cookieBuffer.toString());
                     // The expiry is 2592000 seconds, which is 30 days, times 1000 to get
                     // milliseconds.
-                    b_2.b("cookie").a.edit().putLong("cookie_expire", System.currentTimeMillis() + 2592000L * 1000).apply();
+                    SPUtils.getInstance("cookie").put("cookie_expire", System.currentTimeMillis() + 2592000L * 1000);
                 }
             }
             return proceed;

@@ -40,10 +40,10 @@ public abstract class BaseFragment<V, P extends Presenter<V>> extends Fragment {
     }
 
     @Override
-    public void L0() {
+    public void onDestroyView() {
         // Both checks guard against teardown running when onCreateView never ran and the fields
         // are still null.
-        super.L0();
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -3,5 +3,5 @@ package a.k.a.a.d.legacy;
 /**
  * Empty subclass; it adds nothing to its parent.
  */
-public class LegacyBaseFragment extends a.i.a.a.a_2 {
+public class LegacyBaseFragment extends androidx.fragment.app.Fragment {
 }

@@ -1,7 +1,6 @@
 package a.k.a.a.d.presenter;
 
-import d.a.l.b_2;
-import d.a.o.h.d_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
@@ -22,7 +21,7 @@ public class Presenter<V> {
     /**
      * Disposable的分组容器
      */
-    public d.a.l.a_2 disposables = new d.a.l.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 如果View层没有被detach，那么，viewRef就不是空引用，返回true
@@ -45,21 +44,8 @@ public class Presenter<V> {
             viewRef.clear();
             viewRef = null;
         }
-        d.a.l.a_2 disposables = this.disposables;
         // 清空容器中的Disposable，容器本身不标记为已关闭
-        if (!disposables.c) {
-            d_2<b_2> resources;
-            synchronized (disposables) {
-                if (disposables.c) {
-                    return;
-                }
-                resources = disposables.b;
-                // The resources are detached under the lock and disposed outside it, so dispose
-                // callbacks never run while holding the lock.
-                disposables.b = null;
-            }
-            disposables.e(resources);
-        }
+        disposables.clear();
     }
 
     /**

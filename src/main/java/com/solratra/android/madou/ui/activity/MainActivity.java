@@ -37,6 +37,7 @@ import app.ui.callback.MainNavListener;
 import app.ui.callback.PrivacyPolicyClickListener;
 import app.ui.callback.ServiceAgreementClickListener;
 import app.ui.AppUtils;
+import ext.callback.core.BadgeView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,13 +105,13 @@ public class MainActivity extends AppCompatActivity  {
             // Example: an item 200 px wide with a 48 px icon gives offset 100 - 48 = 52.
             int offset = v.getWidth()/2 - padding;
             //进入页面引导下面添加，覆盖在图标上
-            i.a.a.c_2 builder = new i.a.a.c_2(this);
-            builder.a(v);
-            builder.k(offset + 50, 13f, false);
-            builder.j(6);
+            BadgeView builder = new BadgeView(this);
+            builder.bindTarget(v);
+            builder.setGravityOffset(offset + 50, 13f, false);
+            builder.setBadgeNumber(6);
             MainCallbackListener mainCallbackListener = new MainCallbackListener(this, builder);
-            builder.m = true;
-            builder.N = mainCallbackListener;
+            builder.draggable = true;
+            builder.dragStateListener = mainCallbackListener;
         }
 
         // On recreation, onRestoreInstanceState picks the tab instead, so tab 0 is not added on

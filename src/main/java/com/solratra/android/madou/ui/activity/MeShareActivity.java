@@ -14,9 +14,9 @@ import app.ui.callback.MeShareItemTouchCallback;
 import app.view.share.ShareView;
 import app.ui.AppUtils;
 import tools.ToastUtil;
-import a.j.a.a.e.i_2;
-import app.callback.b_2;
-import app.callback.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,10 +32,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solratra.android.madou.Custom.loading.LoadingView;
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.adapter.MeShareAdapter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +53,7 @@ import java.util.stream.Collectors;
  *
  */
 public class MeShareActivity extends BaseActivity implements ShareView,
-        b_2, c_2 {
+        OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.article_recycler)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)
@@ -98,8 +101,8 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 adapter.notifyDataSetChanged();
                 ListPresenter listPresenter = (ListPresenter) presenter;
                 ((ShareModel) listPresenter.model).apiService.collectArticle(articleId)
-                        .g(d.a.p.a_2.a).e(d.a.k.b.a_2.a())
-                        .a(new CollectObserver(listPresenter, articleId));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CollectObserver(listPresenter, articleId));
             }
             else if(event.flag == 4){
                 int articleId = Integer.valueOf(event.message);
@@ -116,8 +119,8 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 adapter.notifyDataSetChanged();
                 ListPresenter listPresenter = (ListPresenter) presenter;
                 ((ShareModel) listPresenter.model).apiService.cancelCollectArticle(articleId)
-                        .g(d.a.p.a_2.a).e(d.a.k.b.a_2.a())
-                        .a(new CancelCollectObserver(listPresenter, articleId));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CancelCollectObserver(listPresenter, articleId));
             }
             else if(event.flag == 1 || event.flag == 2 ){
                 // The list is emptied before reloading, so old items do not stay visible next to
@@ -149,15 +152,15 @@ public class MeShareActivity extends BaseActivity implements ShareView,
     }
 
     @Override
-    public void f(i_2 refreshLayout) {
-        // Paging is reset to 1 before page 1 is requested again, so a later m continues from page
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Paging is reset to 1 before page 1 is requested again, so a later onLoadMore continues from page
         // 2.
         currentPage = 1;
         ((ListPresenter) presenter).refreshArticles(1);
     }
 
     @Override
-    public void m(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((ListPresenter) presenter).loadArticles(++currentPage);
     }
 
@@ -216,8 +219,8 @@ public class MeShareActivity extends BaseActivity implements ShareView,
         mItemTouchHelper.attachToRecyclerView(mRecyclerView);
 
         mRecyclerView.setNestedScrollingEnabled(false);
-        mSmartRefreshLayout.z(this);
-        mSmartRefreshLayout.W = this;
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -247,14 +250,14 @@ public class MeShareActivity extends BaseActivity implements ShareView,
     public void onLoadError() {
         mLoadingView.setVisibility(View.GONE);
         ToastUtil.show("加载失败");
-        mSmartRefreshLayout.q();
-        mSmartRefreshLayout.k();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void finishRefreshAndLoad() {
-        mSmartRefreshLayout.q();
-        mSmartRefreshLayout.k();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

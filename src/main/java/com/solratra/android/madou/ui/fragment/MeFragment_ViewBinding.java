@@ -66,7 +66,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         if (AppUtils.isLogin()) {
           Toast.makeText(target.context, AppUtils.toToastText(AppUtils.getCurrentUser()), Toast.LENGTH_SHORT).show();
         } else {
-          target.startActivity(new Intent(target.L(), LoginActivity.class));
+          target.startActivity(new Intent(target.getActivity(), LoginActivity.class));
         }
       }
     });
@@ -84,7 +84,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         Intent intent;
         if (AppUtils.isLogin()) {
-          intent = new Intent(target.L(), RankActivity.class);
+          intent = new Intent(target.getActivity(), RankActivity.class);
           // Rank and coin count are passed as the fixed string "0" on every launch, not read from
           // the current user.
           intent.putExtra("rank", "0");
@@ -92,7 +92,7 @@ public class MeFragment_ViewBinding implements Unbinder {
           Log.e("Intent", "0; 0");
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-          intent = new Intent(target.L(), LoginActivity.class);
+          intent = new Intent(target.getActivity(), LoginActivity.class);
         }
         target.startActivity(intent);
       }
@@ -114,10 +114,10 @@ public class MeFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         Intent intent;
         if (AppUtils.isLogin()) {
-          intent = new Intent(target.L(), CollectActivity.class);
+          intent = new Intent(target.getActivity(), CollectActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-          intent = new Intent(target.L(), LoginActivity.class);
+          intent = new Intent(target.getActivity(), LoginActivity.class);
         }
         target.startActivity(intent);
       }
@@ -128,7 +128,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        Intent intent = new Intent(target.L(), SettingActivity.class);
+        Intent intent = new Intent(target.getActivity(), SettingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         target.startActivity(intent);
       }
@@ -141,10 +141,10 @@ public class MeFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         Intent intent;
         if (AppUtils.isLogin()) {
-          intent = new Intent(target.L(), MeShareActivity.class);
+          intent = new Intent(target.getActivity(), MeShareActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-          intent = new Intent(target.L(), LoginActivity.class);
+          intent = new Intent(target.getActivity(), LoginActivity.class);
         }
         target.startActivity(intent);
       }
@@ -159,10 +159,10 @@ public class MeFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         Intent intent;
         if (AppUtils.isLogin()) {
-          intent = new Intent(target.L(), TodoActivity.class);
+          intent = new Intent(target.getActivity(), TodoActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-          intent = new Intent(target.L(), LoginActivity.class);
+          intent = new Intent(target.getActivity(), LoginActivity.class);
         }
         target.startActivity(intent);
       }

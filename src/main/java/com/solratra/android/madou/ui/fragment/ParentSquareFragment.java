@@ -59,15 +59,15 @@ public class ParentSquareFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registration happens on every view creation and is paired with the unregister in M0();
-        // registering twice without M0() in between would make EventBus throw.
+        // Registration happens on every view creation and is paired with the unregister in
+        // onDestroy(); registering twice without onDestroy() in between would make EventBus throw.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void initData() {
-        context = L().getApplicationContext() ;
+        context = getActivity().getApplicationContext() ;
         applyStatusBarStyle();
         mSlidingTabLayout.setVisibility(View.VISIBLE);
         mDivider.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class ParentSquareFragment extends BaseFragment {
         fragments.add(2,new NavigationFragment()) ;
 
 
-        mViewPager.setAdapter(new ParentSquareFragmentPagerAdapter(this, f0())) ;
+        mViewPager.setAdapter(new ParentSquareFragmentPagerAdapter(this, getChildFragmentManager())) ;
         mViewPager.addOnPageChangeListener(new ParentSquareFragmentPageListener(this)) ;
         mSlidingTabLayout.setViewPager(mViewPager);
         // Tab colours are applied once at start, and again later only through onEvent.
@@ -107,24 +107,24 @@ public class ParentSquareFragment extends BaseFragment {
         }
     }
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public  void P0(boolean hidden) {
+    public  void onHiddenChanged(boolean hidden) {
         applyStatusBarStyle();
     }
 
     public final void applyStatusBarStyle() {
-        L().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        L().getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
         // dark status bar icons on a light background
         if (ColorUtils.calculateLuminance(ContextUtils.getColor(R.color.white)) >= 0.5) {
-            L().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            L().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 }

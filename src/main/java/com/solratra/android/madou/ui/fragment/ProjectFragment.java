@@ -26,14 +26,18 @@ import android.view.WindowManager;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.a.r;
 
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.solratra.android.madou.R;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +76,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         // so a second call would leave stale pages ahead of the new ones.
         List<String> titles = data.stream().map(ProjectTitleMapper.INSTANCE).collect(Collectors.toList());
         data.stream().forEach(new ProjectListAddingConsumer(this));
-        r mAdapter = new r(f0()) {
+        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // If data is empty the count is 0 and the pager shows no pages.
@@ -110,7 +114,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
 
     @Override
     public void initData() {
-        context = L().getApplicationContext() ;
+        context = getActivity().getApplicationContext() ;
         applyStatusBarStyle();
         updateTabColors() ;
         ItemHolderPresenter itemPresenter = (ItemHolderPresenter) this.presenter;
@@ -118,13 +122,13 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         // The stream starts from ProjectTreeSource; when ContextUtils reports a network it is
         // combined with the API request through the transform and action, and the result is
         // delivered to ItemsObserver for the presenter.
-        d.a.d_2 source = new d.a.o.e.b.c_2<>(ProjectTreeSource.INSTANCE);
+        Observable source = new ObservableCreate<>(ProjectTreeSource.INSTANCE);
         // the API request is only added when ContextUtils reports a network
         (ContextUtils.isNetworkAvailable()
-                ? d.a.d_2.b(source, model.apiService.getProjectTree().c(ProjectTreeTransform.INSTANCE).d(ProjectTreeAction.INSTANCE))
+                ? Observable.concat(source, model.apiService.getProjectTree().filter(ProjectTreeTransform.INSTANCE).map(ProjectTreeAction.INSTANCE))
                 : source)
-                .g(d.a.p.a_2.a).e(d.a.k.b.a_2.a())
-                .a(new ItemsObserver(itemPresenter));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ItemsObserver(itemPresenter));
         mSlidingTabLayout.setVisibility(View.VISIBLE);
         mDivider.setVisibility(View.VISIBLE);
         mViewPager.setVisibility(View.VISIBLE);
@@ -140,8 +144,8 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Paired with the unregister in M0(); a missing M0() before the next registration would
-        // make EventBus throw.
+        // Paired with the unregister in onDestroy(); a missing onDestroy() before the next
+        // registration would make EventBus throw.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -155,22 +159,22 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void P0(boolean hidden) { applyStatusBarStyle(); }
+    public void onHiddenChanged(boolean hidden) { applyStatusBarStyle(); }
 
     public final void applyStatusBarStyle() {
-        L().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        L().getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
         // dark status bar icons on a light background
         if (ColorUtils.calculateLuminance(ContextUtils.getColor(R.color.white)) >= 0.5) {
-            L().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            L().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 

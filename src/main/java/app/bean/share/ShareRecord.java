@@ -1,0 +1,15 @@
+package app.bean.share;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An article the user shared; {@code collected} is whether the user collected it.
+ */
+public class ShareRecord {
+    public int id;
+    public String title;
+    public String link;
+    public String niceDate;
+    @SerializedName("collect")
+    public boolean collected;
+}

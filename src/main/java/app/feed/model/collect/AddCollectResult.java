@@ -1,0 +1,9 @@
+package app.feed.model.collect;
+
+import app.entity.item.CollectItem;
+import app.feed.model.ApiResponse;
+
+/**
+ * The outside link just collected.
+ */
+public class AddCollectResult extends ApiResponse<CollectItem> {}

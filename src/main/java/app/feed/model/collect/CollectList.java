@@ -1,0 +1,10 @@
+package app.feed.model.collect;
+
+import app.entity.item.CollectItem;
+import app.feed.model.ApiResponse;
+import app.feed.model.PageData;
+
+/**
+ * The user's collected articles, one page.
+ */
+public class CollectList extends ApiResponse<PageData<CollectItem>> {}
