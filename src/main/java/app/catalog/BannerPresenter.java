@@ -1,11 +1,11 @@
 package app.catalog;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.catalog.BannerModel;
+import app.feed.feature.publish.FeedFeatureJA;
 import app.contract.catalog.BannerView;
-import app.model.BannerRepository;
-import app.model.CatalogEntityFilter;
-import app.model.CatalogEntityMapper;
+import app.feed.page.FeedBaseZ;
+import app.feed.page.EntityFilterG;
+import app.feed.page.EntityMapperG;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BannerPresenter extends Presenter<BannerView> {
 
-    public BannerModel repository = new BannerRepository();
+    public FeedFeatureJA repository = new FeedBaseZ();
 
     /**
      * Replaces the shown items with the given page; a page of 0 also shows the loading state.
@@ -30,9 +30,9 @@ public class BannerPresenter extends Presenter<BannerView> {
         if (isViewAttached() && page == 0) {
             getView().showLoading();
         }
-        ((BannerRepository) repository).api.getList(page)
-                .filter(CatalogEntityFilter.INSTANCE)
-                .map(CatalogEntityMapper.INSTANCE)
+        ((FeedBaseZ) repository).apiService.getUserArticles(page)
+                .filter(EntityFilterG.INSTANCE)
+                .map(EntityMapperG.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -71,9 +71,9 @@ public class BannerPresenter extends Presenter<BannerView> {
      * Appends a page with no loading state; results go to showMoreItems so existing items stay.
      */
     public void loadMoreItems(int page) {
-        ((BannerRepository) repository).api.getList(page)
-                .filter(CatalogEntityFilter.INSTANCE)
-                .map(CatalogEntityMapper.INSTANCE)
+        ((FeedBaseZ) repository).apiService.getUserArticles(page)
+                .filter(EntityFilterG.INSTANCE)
+                .map(EntityMapperG.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

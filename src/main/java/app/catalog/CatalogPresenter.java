@@ -1,9 +1,9 @@
 package app.catalog;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.catalog.CatalogModel;
+import app.feed.feature.listing.FeedFeatureLD;
 import app.contract.catalog.CatalogView;
-import app.model.CatalogRepository;
+import app.feed.page.FeedBaseE;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CatalogPresenter extends Presenter<CatalogView> {
 
-    public CatalogModel repository = new CatalogRepository();
+    public FeedFeatureLD repository = new FeedBaseE();
 
     /**
      * Replaces the list; only page 0 shows the loading state.
@@ -27,7 +27,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         if (isViewAttached() && page == 0) {
             getView().showLoading();
         }
-        ((CatalogRepository) repository).fetchPage(page, pageId)
+        ((FeedBaseE) repository).fetchPage(page, pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -64,7 +64,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
      * Appends a later page through showMoreList and never shows the loading state.
      */
     public void loadMoreList(int page, int pageId) {
-        ((CatalogRepository) repository).fetchPage(page, pageId)
+        ((FeedBaseE) repository).fetchPage(page, pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -3,7 +3,7 @@ package app.catalog;
 import a.k.a.a.d.presenter.Presenter;
 import app.contract.catalog.OrderView;
 import app.entity.navigation.Navi;
-import app.model.OrderRepository;
+import app.feed.page.FeedBaseT;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OrderPresenter extends Presenter<OrderView> {
 
-    public OrderRepository repository = new OrderRepository();
+    public FeedBaseT repository = new FeedBaseT();
 
     public void loadOrder() {
         // This stream skips the filter and mapper steps, so it emits the Navi object directly.
-        repository.api.getNavi()
+        repository.apiService.getNavi()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -3,7 +3,7 @@ package app.catalog;
 import a.k.a.a.d.presenter.Presenter;
 import app.contract.catalog.StatusView;
 import app.entity.navigation.Tree;
-import app.model.StatusRepository;
+import app.feed.page.FeedBaseF;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class StatusPresenter extends Presenter<StatusView> {
 
-    public StatusRepository repository = new StatusRepository();
+    public FeedBaseF repository = new FeedBaseF();
 
     public void loadStatus() {
         // There are no filter or mapper steps, so the stream must emit a Tree itself.
-        repository.api.getTree()
+        repository.apiService.getTree()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -1,15 +1,15 @@
 package app.detail;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.detail.DetailModel;
+import app.feed.feature.term.FeedFeatureCA;
 import app.contract.detail.DetailView;
-import app.model.DetailRepository;
+import app.feed.page.FeedBaseQ;
 
 /**
- * Holds one DetailRepository per presenter, exposed through the DetailModel type.
+ * Holds one FeedBaseQ per presenter, exposed through the FeedFeatureCA type.
  */
 public class DetailPresenter extends Presenter<DetailView> {
 
-    public DetailModel repository = new DetailRepository();
+    public FeedFeatureCA repository = new FeedBaseQ();
 
 }

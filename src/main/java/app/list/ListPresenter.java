@@ -1,11 +1,11 @@
 package app.list;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.list.ListModel;
+import app.feed.feature.listing.FeedFeatureLA;
 import app.contract.list.ListPageView;
-import app.model.ListEntityFilter;
-import app.model.ListEntityMapper;
-import app.model.ListRepository;
+import app.feed.page.EntityFilterO;
+import app.feed.page.EntityMapperP;
+import app.feed.page.FeedBaseR;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ListPresenter extends Presenter<ListPageView> {
 
-    public ListModel repository = new ListRepository();
+    public FeedFeatureLA repository = new FeedBaseR();
 
     /**
      * Loads one page of the list for pageId; the filter drops entries before the mapper converts
@@ -27,9 +27,9 @@ public class ListPresenter extends Presenter<ListPageView> {
         if (isViewAttached() && page == 0) {
             getView().showLoading();
         }
-        ((ListRepository) repository).api.getListByKey(page, pageId)
-                .filter(ListEntityFilter.INSTANCE)
-                .map(ListEntityMapper.INSTANCE)
+        ((FeedBaseR) repository).apiService.queryArticles(page, pageId)
+                .filter(EntityFilterO.INSTANCE)
+                .map(EntityMapperP.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

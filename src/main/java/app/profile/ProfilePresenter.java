@@ -1,15 +1,15 @@
 package app.profile;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.profile.ProfileModel;
+import app.feed.feature.profile.FeedFeaturePA;
 import app.contract.profile.ProfileView;
-import app.model.ProfileRepository;
+import app.feed.page.FeedBaseG;
 
 /**
- * Holds one ProfileRepository per presenter, exposed through the ProfileModel type.
+ * Holds one FeedBaseG per presenter, exposed through the FeedFeaturePA type.
  */
 public class ProfilePresenter extends Presenter<ProfileView> {
 
-    public ProfileModel repository = new ProfileRepository();
+    public FeedFeaturePA repository = new FeedBaseG();
 
 }

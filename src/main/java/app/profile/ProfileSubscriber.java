@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.entity.item.ItemState;
+import app.data.items.ItemState;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -2,13 +2,13 @@ package app.report;
 
 import a.k.a.a.d.presenter.Presenter;
 import app.contract.report.ReportView;
-import app.model.ReportRepository;
+import app.feed.page.FeedBaseI;
 
 /**
- * Holds one ReportRepository per presenter instance.
+ * Holds one FeedBaseI per presenter instance.
  */
 public class ReportPresenter extends Presenter<ReportView> {
 
-    public ReportRepository service = new ReportRepository();
+    public FeedBaseI service = new FeedBaseI();
 
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.data.local.prefs.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.net.http.ApplyMethodHolder;
 import a.k.a.a.d.api.SnackbarCallback;
 import a.k.a.a.d.api.SnackbarDismissListener;
@@ -186,7 +186,7 @@ public final class AppUtils {
      *
      * @return pxValue
      */
-    public static int dpToPx(Context c, int dp) {
+    public static int dp2px(Context c, int dp) {
         float scale = c.getResources().getDisplayMetrics().density;
         // For example, 16dp at density 2.625 is 42px. Math.round rounds .5 up.
         return Math.round(dp * scale);
@@ -214,7 +214,7 @@ public final class AppUtils {
      *
      * @return ColorStateList
      */
-    public static final ColorStateList getCheckedColorStateList(Context context) {
+    public static final ColorStateList getThemeColorStateList(Context context) {
         final int[] colorCheckted = {
                 getThemeColor(context),
                 ContextCompat.getColor(context, R.color.colorGray)
@@ -237,7 +237,7 @@ public final class AppUtils {
     /**
      * save shareData
      */
-    public static String saveShareData(Context context, String key, Object obj) {
+    public static String putString(Context context, String key, Object obj) {
         // Mode 0 is the same value as Context.MODE_PRIVATE.
         SharedPreferences shared = context.getSharedPreferences("share_data_earn", 0);
         SharedPreferences.Editor editor = shared.edit();
@@ -265,7 +265,7 @@ public final class AppUtils {
     /**
      * get shareData
      */
-    public static Object getShareData(Context context, String key, Object defObject) {
+    public static Object getPreference(Context context, String key, Object defObject) {
         SharedPreferences sp = context.getSharedPreferences("share_data_earn", Context.MODE_PRIVATE);
         // defObject must be a String or null.
         return sp.getString(key, (String) defObject);
@@ -276,7 +276,7 @@ public final class AppUtils {
      *
      * @param milliSecond ms
      */
-    public static void vibrate2(Context context, long milliSecond) {
+    public static void vibrate(Context context, long milliSecond) {
         // 获取系统振动服务
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // 震动 milliseconds毫秒
@@ -320,11 +320,11 @@ public final class AppUtils {
         // example, "a=1;loginUserName=bob" gives "bob".
         long expire = 0;
         //从偏好设置中读取过期时间
-        expire = SpUtils.get("cookie").preferences.getLong("cookie_expire", 0L);
+        expire = SPUtils.getInstance("cookie").getLong("cookie_expire", 0L);
         //如果还没过期
         if (expire > System.currentTimeMillis()) {
             //读取用户cookie
-            String user = SpUtils.get("cookie").getString("user");
+            String user = SPUtils.getInstance("cookie").getString("user");
             if (!TextUtils.isEmpty(user)) {
                 String[] cookiestr = user.split(";");
                 for (String coostr : cookiestr) {
@@ -425,7 +425,7 @@ public final class AppUtils {
     }
 
     //open WebView Activity
-    public static void openWebView(Context context, String title, String url) {
+    public static void openWebPage(Context context, String title, String url) {
         Intent intent = new Intent();
         intent.setClass(context, WebViewActivity.class);
         intent.putExtra("title", title);
@@ -440,8 +440,8 @@ public final class AppUtils {
     public static void openArticle(Context context, String title, String url, int articleId, boolean isCollect) {
         Intent intent = new Intent();
         intent.setClass(context, WebViewActivity.class);
-        intent.putExtra("title", (String) null);
-        intent.putExtra("url", (String) null);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
         intent.putExtra("articleid", articleId);
         intent.putExtra("iscollect", isCollect);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -526,7 +526,7 @@ public final class AppUtils {
      * Shows a short snackbar on the theme color background, with white message and action text and
      * a "知道了" action.
      */
-    public static void showSnackbar(Activity activity, String content) {
+    public static void showToast(Activity activity, String content) {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView(), content, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         TextView tvSnackbarText = snackbarView.findViewById(R.id.snackbar_text);

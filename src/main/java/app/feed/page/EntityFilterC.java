@@ -10,6 +10,6 @@ public final class EntityFilterC implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an AddCollectResult throws ClassCastException.
 		AddCollectResult it = (AddCollectResult) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

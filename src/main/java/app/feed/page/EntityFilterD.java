@@ -10,6 +10,6 @@ public final class EntityFilterD implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not a CollectList throws ClassCastException.
 		CollectList it = (CollectList) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

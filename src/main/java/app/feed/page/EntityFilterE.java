@@ -10,6 +10,6 @@ public final class EntityFilterE implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an ArticleList throws ClassCastException.
 		ArticleList it = (ArticleList) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterG implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityLD throws ClassCastException.
 		EntityLD it = (EntityLD) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterI implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an ArticlePage throws ClassCastException.
 		ArticlePage it = (ArticlePage) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterJ implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not a Banners throws ClassCastException.
 		Banners it = (Banners) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterK implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityMB throws ClassCastException.
 		EntityMB it = (EntityMB) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

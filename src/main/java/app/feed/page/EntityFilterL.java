@@ -10,6 +10,6 @@ public final class EntityFilterL implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityDC throws ClassCastException.
 		EntityDC it = (EntityDC) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

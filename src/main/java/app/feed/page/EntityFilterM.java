@@ -10,6 +10,6 @@ public final class EntityFilterM implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityMA throws ClassCastException.
 		EntityMA it = (EntityMA) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterO implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityKB throws ClassCastException.
 		EntityKB it = (EntityKB) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

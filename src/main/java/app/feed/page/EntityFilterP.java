@@ -10,6 +10,6 @@ public final class EntityFilterP implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityJB throws ClassCastException.
 		EntityJB it = (EntityJB) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterQ implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityFB throws ClassCastException.
 		EntityFB it = (EntityFB) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterR implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not an EntityFA throws ClassCastException.
 		EntityFA it = (EntityFA) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityFilterS implements Predicate {
 	public final boolean test(Object obj) {
 		// Any input that is not a CoinRank throws ClassCastException.
 		CoinRank it = (CoinRank) obj;
-		throw null;
+		return it.errorCode == 0;
 	}
 }

@@ -10,6 +10,6 @@ public final class EntityMapperA implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an AddCollectResult throws ClassCastException.
 		AddCollectResult it = (AddCollectResult) obj;
-		throw null;
+		return it.data;
 	}
 }

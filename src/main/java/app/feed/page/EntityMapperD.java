@@ -11,7 +11,6 @@ public final class EntityMapperD implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an ArticleList throws ClassCastException.
 		ArticleList it = (ArticleList) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

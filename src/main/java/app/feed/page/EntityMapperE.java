@@ -11,7 +11,6 @@ public final class EntityMapperE implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not a CollectList throws ClassCastException.
 		CollectList it = (CollectList) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

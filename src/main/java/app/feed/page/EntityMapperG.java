@@ -11,7 +11,6 @@ public final class EntityMapperG implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityLD throws ClassCastException.
 		EntityLD it = (EntityLD) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

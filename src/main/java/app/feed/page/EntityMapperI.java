@@ -14,8 +14,7 @@ public final class EntityMapperI implements Function {
     public final Object apply(Object obj) {
         // Any input that is not an ArticlePage throws ClassCastException.
         ArticlePage it = (ArticlePage) obj;
-        new ArrayList<>();
-        throw null;
+        return new ArrayList<>(it.data.datas);
     }
 
     public EntityMapperI(int i) {

@@ -11,7 +11,6 @@ public final class EntityMapperJ implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityMB throws ClassCastException.
 		EntityMB it = (EntityMB) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

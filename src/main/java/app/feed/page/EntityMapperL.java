@@ -3,6 +3,8 @@ package app.feed.page;
 import app.feed.model.media.EntityMA;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
+import orm.Orm;
+import app.feed.model.cache.PageItemB;
 
 public final class EntityMapperL implements Function {
 	public static final EntityMapperL INSTANCE = new EntityMapperL();
@@ -11,7 +13,10 @@ public final class EntityMapperL implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityMA throws ClassCastException.
 		EntityMA it = (EntityMA) obj;
-		new ArrayList<>();
-		throw null;
+		ArrayList items = new ArrayList<>(it.data);
+		// Kept in the local cache, which the list shows first next time.
+		Orm.deleteAll(PageItemB.class);
+		Orm.saveAll(items);
+		return items;
 	}
 }

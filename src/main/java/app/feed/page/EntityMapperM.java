@@ -11,7 +11,6 @@ public final class EntityMapperM implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityDC throws ClassCastException.
 		EntityDC it = (EntityDC) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data);
 	}
 }

@@ -3,6 +3,8 @@ package app.feed.page;
 import app.feed.model.article.Banners;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
+import orm.Orm;
+import app.data.items.ClickItem;
 
 public final class EntityMapperO implements Function {
 	public static final EntityMapperO INSTANCE = new EntityMapperO();
@@ -11,7 +13,10 @@ public final class EntityMapperO implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not a Banners throws ClassCastException.
 		Banners it = (Banners) obj;
-		new ArrayList<>();
-		throw null;
+		ArrayList items = new ArrayList<>(it.data);
+		// Kept in the local cache, which the list shows first next time.
+		Orm.deleteAll(ClickItem.class);
+		Orm.saveAll(items);
+		return items;
 	}
 }

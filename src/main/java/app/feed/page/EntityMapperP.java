@@ -11,7 +11,6 @@ public final class EntityMapperP implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityKB throws ClassCastException.
 		EntityKB it = (EntityKB) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -11,7 +11,6 @@ public final class EntityMapperR implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityJB throws ClassCastException.
 		EntityJB it = (EntityJB) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -11,7 +11,6 @@ public final class EntityMapperU implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityFB throws ClassCastException.
 		EntityFB it = (EntityFB) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -3,6 +3,8 @@ package app.feed.page;
 import app.feed.model.search.EntityFA;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
+import orm.Orm;
+import app.data.items.PageItem;
 
 public final class EntityMapperX implements Function {
 	public static final EntityMapperX INSTANCE = new EntityMapperX();
@@ -11,7 +13,10 @@ public final class EntityMapperX implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not an EntityFA throws ClassCastException.
 		EntityFA it = (EntityFA) obj;
-		new ArrayList<>();
-		throw null;
+		ArrayList items = new ArrayList<>(it.data);
+		// Kept in the local cache, which the list shows first next time.
+		Orm.deleteAll(PageItem.class);
+		Orm.saveAll(items);
+		return items;
 	}
 }

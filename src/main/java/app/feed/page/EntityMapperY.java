@@ -11,7 +11,6 @@ public final class EntityMapperY implements Function {
 	public final Object apply(Object obj) {
 		// Any input that is not a CoinRank throws ClassCastException.
 		CoinRank it = (CoinRank) obj;
-		new ArrayList<>();
-		throw null;
+		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -16,6 +16,6 @@ public class FeedBaseE extends CookieApiClient implements FeedFeatureLD {
 	 */
 	public final Observable<List<ItemState>> fetchPage(int page, int limit) {
 		// The same limit goes both to the request and to the mapper.
-		return searchNearResource.searchPageData(page, limit).filter(EntityFilterI.INSTANCE).map(new EntityMapperI(limit));
+		return apiService.getArticlesByCid(page, limit).filter(EntityFilterI.INSTANCE).map(new EntityMapperI(limit));
 	}
 }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solratra.android.madou.ui.activity.LoginActivity;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
-import app.data.events.MessageEvent;
+import app.ui.data.event.MessageEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import com.solratra.android.madou.Custom.IconPreference;
 import com.solratra.android.madou.Custom.MyColorCircleView;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
-import app.data.events.MessageEvent;
+import app.ui.data.event.MessageEvent;
 import app.ui.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 

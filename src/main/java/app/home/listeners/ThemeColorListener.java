@@ -7,6 +7,8 @@ import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
+import java.util.Map;
+
 import a.k.a.a.d.api.ColorPalette;
 import app.ui.AppUtils;
 
@@ -32,9 +34,16 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
         int currentColor = AppUtils.getThemeColor(activity);
         int[][] subColors = ColorPalette.subColors;
         Integer initialSelection = currentColor;
-        // The same callback instance goes to both the chooser and its positive-button handler.
+        // The same callback instance goes to both the chooser and the positive-button handler
+        // below.
         ThemeColorCallback callback = new ThemeColorCallback(fragment);
-        // 颜色选择器的配置项 (wait for positive, no custom ARGB, no alpha, action buttons not recoloured)
+        // 颜色选择器的配置项
+        Map<String, Object> config = dialog.getConfig();
+        config.put("color_wait_for_positive", Boolean.TRUE);
+        Boolean off = Boolean.FALSE;
+        config.put("color_custom_argb", off);
+        config.put("color_show_alpha", off);
+        config.put("color_change_action_button_color", off);
         DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, initialSelection, true, false, false, false, callback);
         dialog.positiveButton(R.string.done, null, null);
         dialog.negativeButton(R.string.cancel, null, null);

@@ -2,6 +2,8 @@ package app.net.http;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import android.util.Log;
 
@@ -17,6 +19,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +68,18 @@ public class ApiClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
         // Retrofit requires a base URL ending in a slash, or build() fails.
-        retrofitBuilder.baseUrl("https://www.backend.example/");
+        retrofitBuilder.baseUrl(System.getProperty("madou.shell.url", "https://www.backend.example/"));
+        Excluder excludeStrategy = Excluder.DEFAULT;
+        List<TypeAdapterFactory> factories = new ArrayList<>();
+        List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
+        // Both factory lists are empty, so allFactories ends up empty too and the reversals change
+        // nothing; Gson then uses only its built-in adapters.
+        List<TypeAdapterFactory> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
+        allFactories.addAll(factories);
+        Collections.reverse(allFactories);
+        List<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+        Collections.reverse(reversedHierarchyFactories);
+        allFactories.addAll(reversedHierarchyFactories);
         // Uses identity field names, so JSON keys must match the Item field names exactly.
         Gson gson = new GsonBuilder().setLenient().create();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
@@ -73,8 +87,11 @@ public class ApiClient {
 
 
         OkHttpClient client = ApiClient.httpClient;
-        // client() rejects a null client; httpClient is assigned just above, so this only fires if
-        // that assignment is removed or reordered.
+        // Guards the call factory; httpClient is assigned just above, so this only fires if that
+        // assignment is removed or reordered.
+        if (client == null) {
+            throw new NullPointerException("client == null");
+        }
         retrofitBuilder.client(client);
         Object apiService = retrofitBuilder.build().create(ApiService.class);
         ApiClient.apiService = (ApiService) apiService;

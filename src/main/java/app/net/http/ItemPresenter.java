@@ -51,15 +51,15 @@ public class ItemPresenter<V extends ItemView> extends BasePresenter {
         if (isnetworkConnect){
         
         
-        // The request runs on Schedulers.a and the results are delivered to the main thread below.
-        Observable<Item> fetchItem =  ApiClient.apiService.fetchItem(itemInfo).subscribeOn(Schedulers.a);
+        // The request runs on Schedulers.io() and the results are delivered to the main thread below.
+        Observable<Item> fetchItem =  ApiClient.apiService.fetchItem(itemInfo).subscribeOn(Schedulers.io());
             fetchItem = new ObservableDoOnLifecycle<>(fetchItem, new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) {
                     // The set is created again if it is null or already disposed, because adding
                     // to a disposed set disposes the new item at once.
                     CompositeDisposable disposables = ItemPresenter.this.disposables;
-                    if (disposables == null || disposables.disposed) {
+                    if (disposables == null || disposables.isDisposed()) {
                         ItemPresenter.this.disposables = new CompositeDisposable();
                     }
                     ItemPresenter.this.disposables.add(disposable);

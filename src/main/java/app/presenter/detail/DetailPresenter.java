@@ -1,12 +1,12 @@
 package app.presenter.detail;
 
 import app.client.android.core.contract.detail.DetailView;
-import app.client.android.core.model.DetailModel;
+import app.feed.page.FeedBaseD;
 import a.k.a.a.d.presenter.Presenter;
 
 /**
  * Presenter for the detail screen, with one model per instance.
  */
 public class DetailPresenter extends Presenter<DetailView> {
-    public DetailModel model = new DetailModel();
+    public FeedBaseD model = new FeedBaseD();
 }

@@ -1,6 +1,6 @@
 package app.presenter.detail;
 
-import app.client.android.core.entity.collect.CollectResult;
+import app.entity.collect.CollectResult;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

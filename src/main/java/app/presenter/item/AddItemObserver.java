@@ -1,6 +1,6 @@
 package app.presenter.item;
 
-import app.client.android.core.entity.todo.ItemResponse;
+import app.ui.data.todo.ItemResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

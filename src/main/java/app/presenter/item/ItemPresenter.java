@@ -1,13 +1,13 @@
 package app.presenter.item;
 
-import app.client.android.core.contract.item.ItemModel;
+import app.feed.feature.stats.FeedFeatureGC;
 import app.client.android.core.contract.item.ItemView;
-import app.client.android.core.model.ItemModelImpl;
+import app.feed.page.FeedBaseW;
 import a.k.a.a.d.presenter.Presenter;
 
 /**
  * Presenter for a single item. Its model is created once per presenter instance.
  */
 public class ItemPresenter extends Presenter<ItemView> {
-    public ItemModel model = new ItemModelImpl();
+    public FeedFeatureGC model = new FeedBaseW();
 }

@@ -1,10 +1,10 @@
 package app.presenter.item;
 
-import app.client.android.core.contract.list.ListModel;
+import app.feed.feature.stats.FeedFeatureGA;
 import app.client.android.core.contract.list.ListView;
-import app.client.android.core.model.ListModelImpl;
-import app.client.android.core.model.ListResultFilter;
-import app.client.android.core.model.ListResultMapper;
+import app.feed.page.FeedBaseV;
+import app.feed.page.EntityFilterP;
+import app.feed.page.EntityMapperR;
 import a.k.a.a.d.presenter.Presenter;
 
 import io.reactivex.Observer;
@@ -18,9 +18,9 @@ import java.util.List;
  * Presenter for the paged item list.
  */
 public class ListPresenter extends Presenter<ListView> {
-    public ListModel model = new ListModelImpl();
+    public FeedFeatureGA model = new FeedBaseV();
     /**
-     * The page number is passed unchanged to fetchList. Page 1 is the first load, and only that
+     * The page number is passed unchanged to getTodoList. Page 1 is the first load, and only that
      * load shows the loading indicator.
      */
     public void loadList(final int page) {
@@ -28,9 +28,9 @@ public class ListPresenter extends Presenter<ListView> {
             getView().showLoading();
         }
 
-        ((ListModelImpl) model).dataSource.fetchList(page)
-                .filter(ListResultFilter.INSTANCE)
-                .map(ListResultMapper.INSTANCE)
+        ((FeedBaseV) model).apiService.getTodoList(page)
+                .filter(EntityFilterP.INSTANCE)
+                .map(EntityMapperR.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {

@@ -26,8 +26,8 @@ public class PageListObserver implements Observer<List> {
 
         // Skips the update when no view is attached anymore.
         if (presenter.isViewAttached()) {
-            presenter.getView().showPageList(collectItemList);
-            presenter.getView().hideLoading();
+            presenter.getView().setPages(collectItemList);
+            presenter.getView().onLoadFinished();
         }
 
     }
@@ -36,7 +36,7 @@ public class PageListObserver implements Observer<List> {
     public void onError(Throwable e) {
         e.printStackTrace();
         if (presenter.isViewAttached()) {
-            presenter.getView().showError();
+            presenter.getView().onEmpty();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.presenter.page;
 
-import app.client.android.core.entity.collect.CollectResult;
+import app.entity.collect.CollectResult;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,10 +1,10 @@
 package app.presenter.page;
 
-import app.client.android.core.contract.page.PageModel;
+import app.feed.feature.saved.FeedFeatureAA;
 import app.client.android.core.contract.page.PageView;
-import app.client.android.core.model.PageModelImpl;
-import app.client.android.core.model.PageResultFilter;
-import app.client.android.core.model.PageResultMapper;
+import app.feed.page.FeedBaseO;
+import app.feed.page.EntityFilterK;
+import app.feed.page.EntityMapperJ;
 import a.k.a.a.d.presenter.Presenter;
 
 import io.reactivex.Observer;
@@ -19,10 +19,10 @@ import java.util.List;
  * to it.
  */
 public class PagePresenter extends Presenter<PageView> {
-    public PageModel model = new PageModelImpl();
+    public FeedFeatureAA model = new FeedBaseO();
 
     /**
-     * position and offset are passed unchanged to fetchPages. Only offset 1 shows the loading
+     * position and offset are passed unchanged to getWxArticles. Only offset 1 shows the loading
      * indicator, so it counts as the first page.
      */
     public void refreshPage(int position, int offset) {
@@ -30,9 +30,9 @@ public class PagePresenter extends Presenter<PageView> {
             getView().showLoading();
         }
 
-        ((PageModelImpl) model).dataSource.fetchPages(position, offset)
-                .filter(PageResultFilter.INSTANCE)
-                .map(PageResultMapper.INSTANCE)
+        ((FeedBaseO) model).apiService.getWxArticles(position, offset)
+                .filter(EntityFilterK.INSTANCE)
+                .map(EntityMapperJ.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
@@ -74,9 +74,9 @@ public class PagePresenter extends Presenter<PageView> {
      * indicator left from refreshPage is cleared.
      */
     public void loadNextPage(int position, int offset) {
-        ((PageModelImpl) model).dataSource.fetchPages(position, offset)
-                .filter(PageResultFilter.INSTANCE)
-                .map(PageResultMapper.INSTANCE)
+        ((FeedBaseO) model).apiService.getWxArticles(position, offset)
+                .filter(EntityFilterK.INSTANCE)
+                .map(EntityMapperJ.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {

@@ -6,7 +6,7 @@ import app.client.android.core.model.CollectResultMapper;
 import app.client.android.core.presenter.collect.CollectObserver;
 import app.client.android.core.presenter.collect.CollectPresenter;
 import app.widget.CollectDialog;
-import app.common.android.util.ToastUtil;
+import app.util.android.common.ToastUtil;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import app.storage.android.util.AppUtils;
+import app.ui.AppUtils;
 
 import com.solratra.android.madou.ui.activity.MainActivity;
 

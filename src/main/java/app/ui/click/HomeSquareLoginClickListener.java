@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.ui.data.event.MessageEvent;
 import app.ui.data.item.ItemState;
-import app.util.AppUtils;
+import app.ui.AppUtils;
 
 import com.solratra.android.madou.adapter.HomeSquareAdapter;
 import com.solratra.android.madou.ui.activity.LoginActivity;
@@ -40,11 +40,11 @@ public final class HomeSquareLoginClickListener implements View.OnClickListener 
                 adapter.context.startActivity(intent);
             } else {
                 MessageEvent messageEvent = new MessageEvent();
-                messageEvent.target = 7;
+                messageEvent.type = 7;
                 // Action 4 is sent for a checked item and 3 for an unchecked one; the receiver
                 // decides what each means.
-                messageEvent.action = (item.checked) ? 4 : 3;
-                messageEvent.payload = "0";
+                messageEvent.origin = (item.checked) ? 4 : 3;
+                messageEvent.message = "0";
                 EventBus.getDefault().post(messageEvent);
             }
     }

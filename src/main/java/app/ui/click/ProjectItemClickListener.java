@@ -3,7 +3,7 @@ package app.ui.click;
 import android.content.Context;
 import android.view.View;
 
-import app.util.AppUtils;
+import app.ui.AppUtils;
 
 import com.solratra.android.madou.adapter.ProjectListAdapter;
 

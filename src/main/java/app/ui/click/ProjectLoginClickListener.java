@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.ui.data.event.MessageEvent;
 import app.ui.data.item.ItemState;
-import app.util.AppUtils;
+import app.ui.AppUtils;
 
 import com.solratra.android.madou.adapter.ProjectListAdapter;
 import com.solratra.android.madou.ui.activity.LoginActivity;
@@ -40,10 +40,10 @@ public final class ProjectLoginClickListener implements View.OnClickListener {
             return;
         }
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.target = 5;
+        messageEvent.type = 5;
         // Action 4 for a checked item, 3 otherwise.
-        messageEvent.action = (item.checked) ? 4 : 3;
-        messageEvent.payload = "0;0";
+        messageEvent.origin = (item.checked) ? 4 : 3;
+        messageEvent.message = "0;0";
         EventBus.getDefault().post(messageEvent);
     }
 }

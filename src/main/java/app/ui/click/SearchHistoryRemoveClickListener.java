@@ -58,11 +58,11 @@ public final class SearchHistoryRemoveClickListener implements View.OnClickListe
             ed.commit();
         }
         MessageEvent messageEventEdit = new MessageEvent();
-        messageEventEdit.target = 17;
-        messageEventEdit.action = 11;
+        messageEventEdit.type = 17;
+        messageEventEdit.origin = 11;
         // The payload carries the adapter position as text, so the receiver removes the row by
         // index.
-        messageEventEdit.payload = StringUtils.concat(position, "");
+        messageEventEdit.message = StringUtils.concat(position, "");
         EventBus.getDefault().post(messageEventEdit);
     }
 }

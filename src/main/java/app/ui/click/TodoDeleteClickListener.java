@@ -19,9 +19,9 @@ public final class TodoDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Dialog dialog = this.dialog;
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.target = 19;
-        messageEvent.action = 13;
-        messageEvent.payload = "0";
+        messageEvent.type = 19;
+        messageEvent.origin = 13;
+        messageEvent.message = "0";
         EventBus.getDefault().post(messageEvent);
         // Dismissed after posting, so the event goes out even if the dialog is already closing.
         dialog.dismiss();

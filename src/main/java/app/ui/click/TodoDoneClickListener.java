@@ -19,9 +19,9 @@ public final class TodoDoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Dialog dialog = this.dialog;
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.target = 19;
-        messageEvent.action = 14;
-        messageEvent.payload = "0";
+        messageEvent.type = 19;
+        messageEvent.origin = 14;
+        messageEvent.message = "0";
         EventBus.getDefault().post(messageEvent);
         // Closes the dialog once the event has been posted.
         dialog.dismiss();

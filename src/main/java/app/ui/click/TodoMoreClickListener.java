@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.data.todo.ItemResponse;
-import app.util.AppUtils;
+import app.ui.AppUtils;
 
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.adapter.TodoAdapter;

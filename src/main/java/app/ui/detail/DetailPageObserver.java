@@ -1,6 +1,6 @@
 package app.ui.detail;
 
-import app.entity.result.CollectResult;
+import app.entity.collect.CollectResult;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,17 +1,17 @@
 package app.ui.detail;
 
-import app.base.model.BaseModel;
+import a.k.a.a.d.cookie.CookieApiClient;
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.detail.DetailPageModel;
+import app.feed.feature.home.FeedFeatureHA;
 import app.contract.detail.DetailPageView;
-import app.feed.page.DetailPageModelImpl;
-import app.feed.page.DetailPageResponseCheck;
-import app.feed.page.DetailPageResponseMapper;
-import app.feed.page.LiveResponseCheck;
-import app.feed.page.LiveResponseMapper;
-import app.feed.page.LocalRecommendedSource;
-import app.feed.page.RecommendedResponseCheck;
-import app.feed.page.RecommendedResponseMapper;
+import app.feed.page.FeedBaseX;
+import app.feed.page.EntityFilterE;
+import app.feed.page.EntityMapperD;
+import app.feed.page.EntityFilterL;
+import app.feed.page.EntityMapperM;
+import app.feed.page.ContentLoaderK;
+import app.feed.page.EntityFilterJ;
+import app.feed.page.EntityMapperO;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
@@ -28,16 +28,16 @@ import java.util.List;
  * directly.
  */
 public class DetailPresenter extends Presenter<DetailPageView> {
-    public DetailPageModel model= new DetailPageModelImpl();
+    public FeedFeatureHA model= new FeedBaseX();
 
     public void loadPage(final int page) {
         // The spinner is shown only for page 0; hideLoading runs once the page has been delivered.
         if (isViewAttached() && page==0){
             getView().showLoading();
         }
-        ((DetailPageModelImpl) model).api.loadDetailPage(page)
-                .filter(DetailPageResponseCheck.INSTANCE)
-                .map(DetailPageResponseMapper.INSTANCE)
+        ((FeedBaseX) model).apiService.getArticles(page)
+                .filter(EntityFilterE.INSTANCE)
+                .map(EntityMapperD.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
@@ -49,9 +49,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                     public void onNext(List value) {
                         // the first page is shown together with the live entries put in front of it
                         if (page == 0)
-                            ((DetailPageModelImpl) model).api.loadLive()
-                                    .filter(LiveResponseCheck.INSTANCE)
-                                    .map(LiveResponseMapper.INSTANCE)
+                            ((FeedBaseX) model).apiService.getTopArticles()
+                                    .filter(EntityFilterL.INSTANCE)
+                                    .map(EntityMapperM.INSTANCE)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AppendObserver(DetailPresenter.this, value));
@@ -84,12 +84,12 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      * NetworkUtils.isConnected() check passes.
      */
     public void loadRecommended() {
-        BaseModel baseModel = (DetailPageModelImpl) model;
-        Observable localSource = Observable.create(LocalRecommendedSource.INSTANCE);
+        CookieApiClient baseModel = (FeedBaseX) model;
+        Observable localSource = Observable.create(ContentLoaderK.INSTANCE);
         // Observable.concat subscribes to the sources in the order given, so local results reach
         // onNext before remote ones.
         Observable source = NetworkUtils.isConnected()
-                ? Observable.concat(localSource, baseModel.api.loadRecommended().filter(RecommendedResponseCheck.INSTANCE).map(RecommendedResponseMapper.INSTANCE))
+                ? Observable.concat(localSource, baseModel.apiService.getBanners().filter(EntityFilterJ.INSTANCE).map(EntityMapperO.INSTANCE))
                 : localSource;
         source
                 .subscribeOn(Schedulers.io())
@@ -126,9 +126,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      * again waits for the live entries.
      */
     public void loadComments(final int page) {
-        ((DetailPageModelImpl) model).api.loadDetailPage(page)
-                .filter(DetailPageResponseCheck.INSTANCE)
-                .map(DetailPageResponseMapper.INSTANCE)
+        ((FeedBaseX) model).apiService.getArticles(page)
+                .filter(EntityFilterE.INSTANCE)
+                .map(EntityMapperD.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
@@ -139,9 +139,9 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                     @Override
                     public void onNext(List value) {
                         if (page == 0)
-                            ((DetailPageModelImpl) model).api.loadLive()
-                                    .filter(LiveResponseCheck.INSTANCE)
-                                    .map(LiveResponseMapper.INSTANCE)
+                            ((FeedBaseX) model).apiService.getTopArticles()
+                                    .filter(EntityFilterL.INSTANCE)
+                                    .map(EntityMapperM.INSTANCE)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AppendPageObserver(DetailPresenter.this, value));

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.entity.item.CollectItem;
+import app.client.android.core.entity.item.CollectItem;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,11 +1,11 @@
 package app.ui.list;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.list.ListPageModel;
+import app.feed.feature.resource.FeedFeatureFA;
 import app.contract.list.ListPageView;
-import app.feed.page.ListPageModelImpl;
-import app.feed.page.ListPageResponseCheck;
-import app.feed.page.ListPageResponseMapper;
+import app.feed.page.FeedBaseU;
+import app.feed.page.EntityFilterS;
+import app.feed.page.EntityMapperY;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,17 +19,17 @@ import java.util.List;
  * view is detached.
  */
 public class ListPresenter extends Presenter<ListPageView> {
-    public ListPageModel model= new ListPageModelImpl();
+    public FeedFeatureFA model= new FeedBaseU();
 
     public void loadPage(final int page) {
         // The spinner appears only for the first page; later pages load without it.
         if (isViewAttached() && page==0){
             getView().showLoading();
         }
-        ((ListPageModelImpl) model).api.loadListPage(page)
-                .c(ListPageResponseCheck.INSTANCE)
-                .d(ListPageResponseMapper.INSTANCE)
-                .subscribeOn(Schedulers.a)
+        ((FeedBaseU) model).apiService.getCoinRank(page)
+                .filter(EntityFilterS.INSTANCE)
+                .map(EntityMapperY.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override

@@ -1,6 +1,6 @@
 package app.feed.model.collect;
 
-import app.entity.item.CollectItem;
+import app.client.android.core.entity.item.CollectItem;
 import app.feed.model.ApiResponse;
 
 /**

@@ -1,31 +1,31 @@
 package a.k.a.a.d.api;
 
-import app.wanandroid.client.core.bean.account.CoinInfo;
-import app.wanandroid.client.core.bean.account.LoginResult;
-import app.wanandroid.client.core.bean.account.RegisterResult;
-import app.wanandroid.client.core.bean.collect.AddCollectResult;
-import app.wanandroid.client.core.bean.collect.CollectList;
-import app.wanandroid.client.core.bean.collect.CollectResult;
-import app.wanandroid.client.core.bean.home.ArticleList;
-import app.wanandroid.client.core.bean.home.Banners;
-import app.wanandroid.client.core.bean.home.TopArticles;
-import app.wanandroid.client.core.bean.hotkey.HotKeys;
-import app.wanandroid.client.core.bean.navi.ArticlePage;
-import app.wanandroid.client.core.bean.navi.Navi;
-import app.wanandroid.client.core.bean.navi.Tree;
-import app.wanandroid.client.core.bean.navi.UserArticles;
-import app.wanandroid.client.core.bean.project.ProjectList;
-import app.wanandroid.client.core.bean.project.ProjectTree;
-import app.wanandroid.client.core.bean.rank.CoinRank;
-import app.wanandroid.client.core.bean.search.SearchResult;
-import app.wanandroid.client.core.bean.todo.DeleteTodoResult;
-import app.wanandroid.client.core.bean.todo.DoneTodoResult;
-import app.wanandroid.client.core.bean.todo.TodoList;
-import app.wanandroid.client.core.bean.todo.TodoResult;
-import app.wanandroid.client.core.bean.userarticle.DeleteUserArticleResult;
-import app.wanandroid.client.core.bean.userarticle.PrivateArticles;
-import app.wanandroid.client.core.bean.wechat.WxArticleList;
-import app.wanandroid.client.core.bean.wechat.WxChapters;
+import app.feed.model.coin.CoinInfo;
+import app.main.android.core.model.result.LoginResult;
+import app.entity.account.RegisterResult;
+import app.feed.model.collect.AddCollectResult;
+import app.feed.model.collect.CollectList;
+import app.entity.collect.CollectResult;
+import app.feed.model.article.ArticleList;
+import app.feed.model.article.Banners;
+import app.feed.model.article.EntityDC;
+import app.entity.hotkey.HotKeys;
+import app.feed.model.result.ArticlePage;
+import app.entity.navigation.Navi;
+import app.entity.navigation.Tree;
+import app.feed.model.listing.EntityLD;
+import app.feed.model.search.EntityFB;
+import app.feed.model.search.EntityFA;
+import app.feed.model.coin.CoinRank;
+import app.feed.model.result.EntityKB;
+import app.client.android.core.entity.todo.DeleteTodoResult;
+import app.client.android.core.entity.todo.DoneTodoResult;
+import app.feed.model.document.EntityJB;
+import app.client.android.core.entity.todo.TodoResult;
+import app.bean.article.DeleteUserArticleResult;
+import app.bean.share.PrivateArticles;
+import app.feed.model.media.EntityMB;
+import app.feed.model.media.EntityMA;
 
 import io.reactivex.Observable;
 
@@ -56,14 +56,14 @@ public interface ApiService {
      * Returns the pinned top articles.
      */
     @GET("/article/top/json")
-    Observable<TopArticles> getTopArticles();
+    Observable<EntityDC> getTopArticles();
 
     // ============ Wechat ==========
     /**
      * 获取公众号卡片页数据
      */
     @GET("wxarticle/list/{id}/{pageNum}/json")
-    Observable<WxArticleList> getWxArticles(
+    Observable<EntityMB> getWxArticles(
             @Path("id") int id,
             @Path("pageNum") int pageNum);
 
@@ -71,14 +71,14 @@ public interface ApiService {
      * 获取公众号卡片数据
      */
     @GET("wxarticle/chapters/json")
-    Observable<WxChapters> getWxChapters();
+    Observable<EntityMA> getWxChapters();
 
     // ============ Project =========
     /**
      * 获取项目卡片标题数据
      */
     @GET("/project/tree/json")
-    Observable<ProjectTree> getProjectTree();
+    Observable<EntityFA> getProjectTree();
 
     // ============ Navi =======
     // 获取树形结构数据
@@ -150,7 +150,7 @@ public interface ApiService {
      * A POST whose page number goes in the path and whose keyword goes in the query string.
      */
     @POST("/article/query/{pageNum}/json")
-    Observable<SearchResult> queryArticles(
+    Observable<EntityKB> queryArticles(
             @Path("pageNum") int pageNum,
             @Query("k") String key
     );
@@ -177,7 +177,7 @@ public interface ApiService {
      * Public shared articles, paged by the pageNum path value.
      */
     @GET("/user_article/list/{pageNum}/json")
-    Observable<UserArticles> getUserArticles(
+    Observable<EntityLD> getUserArticles(
             @Path("pageNum") int pageNum
     );
 
@@ -196,7 +196,7 @@ public interface ApiService {
 
     // ============ TuDu ==============
     @GET("/lg/todo/v2/list/{pageNum}/json")
-    Observable<TodoList> getTodoList(
+    Observable<EntityJB> getTodoList(
             @Path("pageNum") int pageNum
 
     );
@@ -241,7 +241,7 @@ public interface ApiService {
      * Projects are filtered by category through the cid query value.
      */
     @GET("project/list/{pageNum}/json")
-    Observable<ProjectList> getProjectList(
+    Observable<EntityFB> getProjectList(
             @Path("pageNum") int pageNum,
             @Query("cid") int id
     );

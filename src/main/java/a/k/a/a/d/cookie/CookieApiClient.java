@@ -22,13 +22,16 @@ import java.util.List;
 
 public class CookieApiClient {
 
+    /** The content server's base URL: the system property "madou.api.url" points it elsewhere. */
+    public static String baseUrl = System.getProperty("madou.api.url", "https://www.wanandroid.com/");
+
     public Retrofit retrofit;
     public ApiService apiService;
 
     public CookieApiClient() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit resolves the relative paths in ApiService against this base URL.
-        builder.baseUrl("https://www.wanandroid.com/");
+        builder.baseUrl(baseUrl);
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create()); // 添加一个CallAdapter的Factory
         builder.addConverterFactory(GsonConverterFactory.create());
         retrofit = builder.build();
@@ -45,7 +48,7 @@ public class CookieApiClient {
         okHttpBuilder.addInterceptor(new SaveCookieInterceptor(saveCookies));
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(okHttpBuilder.build());
-        builder.baseUrl("https://www.wanandroid.com/");
+        builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = builder.build();
@@ -55,10 +58,7 @@ public class CookieApiClient {
     public class LoadCookieInterceptor implements Interceptor {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            // The request runs once here before the stored cookies are checked, so a request that
-            // gets cookies is sent twice.
-            // 这里先执行chain.proceed得到增强后的Response
-            Response proceed = chain.proceed(chain.request());
+            // The request is sent once: with the stored cookies when there are any, else as it is.
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
             SPUtils sp = SPUtils.getInstance("cookie");
@@ -76,7 +76,7 @@ public class CookieApiClient {
                     return chain.proceed(builder.build());
                 }
             }
-            return proceed;
+            return chain.proceed(request);
         }
     }
 

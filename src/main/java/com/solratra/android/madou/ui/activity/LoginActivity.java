@@ -1,13 +1,13 @@
 package com.solratra.android.madou.ui.activity;
 
-import app.event.android.common.StringUtils;
+import a.c.a.a.a_2;
 import a.k.a.a.d.base.BaseActivity;
 import a.k.a.a.d.presenter.Presenter;
-import app.main.android.core.model.event.MessageEvent;
+import app.ui.data.event.MessageEvent;
 import app.main.android.core.model.result.LoginResult;
 import app.ui.detail2.DetailPresenter;
 import app.main.android.core.view.login.LoginView;
-import app.theme.android.common.AppUtils;
+import app.ui.AppUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -105,32 +105,32 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // Each event is handed on and a fresh one is returned for the next message
             MessageEvent event = new MessageEvent();
             event.type = 3;
-            event.state = 1;
+            event.origin = 1;
             // Each postAndCreate call hands the event on and returns a new one, so setting fields
             // on the returned object never alters an event already posted.
-            event = StringUtils.postAndCreate(event);
+            event = a_2.i(event);
             event.type = 4;
-            event.state = 1;
-            event = StringUtils.postAndCreate(event);
+            event.origin = 1;
+            event = a_2.i(event);
             event.type = 7;
-            event.state = 1;
-            event = StringUtils.postAndCreate(event);
+            event.origin = 1;
+            event = a_2.i(event);
             event.type = 5;
-            event.state = 1;
-            event = StringUtils.postAndCreate(event);
+            event.origin = 1;
+            event = a_2.i(event);
             event.type = 6;
-            event.state = 1;
-            event = StringUtils.postAndCreate(event);
+            event.origin = 1;
+            event = a_2.i(event);
             event.type = 2;
-            event.state = 1;
+            event.origin = 1;
             // Only the type 2 event carries the entered username as its content.
-            event.content = mUsername.getText().toString();
-            event = StringUtils.postAndCreate(event);
+            event.message = mUsername.getText().toString();
+            event = a_2.i(event);
             event.type = 16;
-            event.state = 1;
-            event = StringUtils.postAndCreate(event);
+            event.origin = 1;
+            event = a_2.i(event);
             event.type = 18;
-            event.state = 1;
+            event.origin = 1;
             // The last event is posted directly, since no further event is needed after it.
             EventBus.getDefault().post(event);
 

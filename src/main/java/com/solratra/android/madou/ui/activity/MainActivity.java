@@ -29,7 +29,7 @@ import com.solratra.android.madou.ui.fragment.ParentSquareFragment;
 import com.solratra.android.madou.ui.fragment.ProjectFragment;
 import com.solratra.android.madou.ui.fragment.WeChatFragment;
 
-import app.bean.event.MessageEvent;
+import app.ui.data.event.MessageEvent;
 import app.ui.callback.MainAccountDismissListener;
 import app.ui.callback.MainCallbackListener;
 import app.ui.callback.MainExitListener;
@@ -223,19 +223,19 @@ public class MainActivity extends AppCompatActivity  {
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void onEvent(MessageEvent event) {
         // Only pos 1 is handled here. Other flags are ignored.
-        if (event.pos == 1){
+        if (event.type == 1){
             // 换肤
-            if(event.flag == 9){
+            if(event.origin == 9){
                 mBottomNavigationView.setItemIconTintList(AppUtils.getThemeColorStateList(appContext));
                 mBottomNavigationView.setItemTextColor(AppUtils.getThemeColorStateList(appContext));
-            }else if(event.flag == 5){
+            }else if(event.origin == 5){
                 // The activity is rebuilt; onSaveInstanceState and onRestoreInstanceState carry
                 // the current tab over.
                 recreate();
-            }else if(event.flag == 6){
+            }else if(event.origin == 6){
                 mLoadingView.setVisibility(View.VISIBLE);
                 mLoadingView.startLoading();
-            }else if(event.flag == 7){
+            }else if(event.origin == 7){
                 mLoadingView.setVisibility(View.GONE);
             }
         }

@@ -1,10 +1,10 @@
 package com.solratra.android.madou.ui.activity;
 
 import a.k.a.a.d.base.BaseActivity;
-import app.base.presenter.BasePresenter;
+import a.k.a.a.d.presenter.Presenter;
 import app.bean.article.DeleteUserArticleResult;
 import app.bean.collect.CollectResult;
-import app.bean.event.MessageEvent;
+import app.ui.data.event.MessageEvent;
 import app.bean.share.ShareRecord;
 import app.model.ShareModel;
 import app.presenter.share.CancelCollectObserver;
@@ -13,7 +13,7 @@ import app.ui.detail2.ListPresenter;
 import app.ui.callback.MeShareItemTouchCallback;
 import app.view.share.ShareView;
 import app.ui.AppUtils;
-import tools.ToastUtil;
+import app.util.android.common.ToastUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -83,9 +83,9 @@ public class MeShareActivity extends BaseActivity implements ShareView,
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void onEvent(MessageEvent event) {
         // Only pos 16 is handled here. Other flags are ignored.
-        if (event.pos == 16){
+        if (event.type == 16){
             //收藏
-            if(event.flag == 3) {
+            if(event.origin == 3) {
                 // event.message must be a number, or Integer.valueOf throws NumberFormatException.
                 int articleId = Integer.valueOf(event.message);
 
@@ -104,7 +104,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CollectObserver(listPresenter, articleId));
             }
-            else if(event.flag == 4){
+            else if(event.origin == 4){
                 int articleId = Integer.valueOf(event.message);
 
                 ShareRecord mArticle = articleList.stream().filter(info -> {
@@ -122,13 +122,13 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CancelCollectObserver(listPresenter, articleId));
             }
-            else if(event.flag == 1 || event.flag == 2 ){
+            else if(event.origin == 1 || event.origin == 2 ){
                 // The list is emptied before reloading, so old items do not stay visible next to
                 // the new results.
                 articleList.clear();
                 ((ListPresenter) presenter).refreshArticles(0);
             }
-            else if(event.flag == 8){
+            else if(event.origin == 8){
                 int articleId = Integer.valueOf(event.message);
 
                 ShareRecord mArticle = articleList.stream().
@@ -147,7 +147,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public Presenter createPresenter() {
         return new ListPresenter();
     }
 
@@ -273,8 +273,8 @@ public class MeShareActivity extends BaseActivity implements ShareView,
         articleList.addAll(www);
         adapter.setData(articleList);
         MessageEvent mEvent = new MessageEvent();
-        mEvent.pos = 7;
-        mEvent.flag = 10;
+        mEvent.type = 7;
+        mEvent.origin = 10;
         // The deleted id is sent as text, so receivers must parse it back with Integer.valueOf.
         mEvent.message = p + "";
         EventBus.getDefault().post(mEvent);
@@ -287,8 +287,8 @@ public class MeShareActivity extends BaseActivity implements ShareView,
             AppUtils.showToast(this, "收藏成功");
         }
         MessageEvent mEvent = new MessageEvent();
-        mEvent.pos = 7;
-        mEvent.flag = 8;
+        mEvent.type = 7;
+        mEvent.origin = 8;
         mEvent.message = p + "";
         EventBus.getDefault().post(mEvent);
     }
@@ -299,8 +299,8 @@ public class MeShareActivity extends BaseActivity implements ShareView,
             AppUtils.showToast(this, "取消收藏");
         }
         MessageEvent mEvent = new MessageEvent();
-        mEvent.pos = 7;
-        mEvent.flag = 8;
+        mEvent.type = 7;
+        mEvent.origin = 8;
         mEvent.message = p + "";
         EventBus.getDefault().post(mEvent);
     }

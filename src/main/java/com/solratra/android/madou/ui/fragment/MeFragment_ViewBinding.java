@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.common.helper.util.AppUtils;
+import app.ui.AppUtils;
 
 import android.content.Intent;
 import android.util.Log;
@@ -63,8 +63,8 @@ public class MeFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Logged-in users only see a toast with their user text; everyone else is sent to the
         // login screen.
-        if (AppUtils.isLogin()) {
-          Toast.makeText(target.context, AppUtils.toToastText(AppUtils.getCurrentUser()), Toast.LENGTH_SHORT).show();
+        if (AppUtils.isLoggedIn()) {
+          Toast.makeText(target.context, AppUtils.getLoginUserName(), Toast.LENGTH_SHORT).show();
         } else {
           target.startActivity(new Intent(target.getActivity(), LoginActivity.class));
         }
@@ -83,7 +83,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         Intent intent;
-        if (AppUtils.isLogin()) {
+        if (AppUtils.isLoggedIn()) {
           intent = new Intent(target.getActivity(), RankActivity.class);
           // Rank and coin count are passed as the fixed string "0" on every launch, not read from
           // the current user.
@@ -113,7 +113,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         Intent intent;
-        if (AppUtils.isLogin()) {
+        if (AppUtils.isLoggedIn()) {
           intent = new Intent(target.getActivity(), CollectActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
@@ -140,7 +140,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         Intent intent;
-        if (AppUtils.isLogin()) {
+        if (AppUtils.isLoggedIn()) {
           intent = new Intent(target.getActivity(), MeShareActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
@@ -158,7 +158,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         Intent intent;
-        if (AppUtils.isLogin()) {
+        if (AppUtils.isLoggedIn()) {
           intent = new Intent(target.getActivity(), TodoActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {

@@ -1,12 +1,12 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.common.helper.util.AppUtils;
+import app.ui.AppUtils;
 import a.k.a.a.d.fragment.BaseFragment;
-import app.mvp.main.core.base.presenter.RootPresenter;
-import app.mvp.main.core.bean.event.MessageEvent;
+import a.k.a.a.d.presenter.Presenter;
+import app.ui.data.event.MessageEvent;
 import app.home.listeners.ParentSquareFragmentPageListener;
 import app.home.listeners.ParentSquareFragmentPagerAdapter;
-import app.support.helper.util.ContextUtils;
+import app.util.android.common.ContextUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -49,7 +49,7 @@ public class ParentSquareFragment extends BaseFragment {
     public static final int INITIAL_TAB = 0;
     public Context context ;
     @Override
-    public RootPresenter createPresenter() {
+    public Presenter createPresenter() {
         return null;
     }
     @Override
@@ -102,7 +102,7 @@ public class ParentSquareFragment extends BaseFragment {
     public void onEvent(MessageEvent event) {
         // Only the event with tag 12 and code 9 triggers a recolour; ProjectFragment listens for
         // tag 5 with the same code.
-        if (event.tag == 12 && event.code == 9) {
+        if (event.type == 12 && event.origin == 9) {
             updateTabColors() ;
         }
     }

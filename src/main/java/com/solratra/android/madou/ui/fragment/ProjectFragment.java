@@ -1,10 +1,10 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.common.helper.util.AppUtils;
+import app.ui.AppUtils;
 import a.k.a.a.d.fragment.BaseFragment;
-import app.mvp.main.core.base.model.BaseModel;
-import app.mvp.main.core.base.presenter.RootPresenter;
-import app.mvp.main.core.bean.event.MessageEvent;
+import a.k.a.a.d.api.BaseModel;
+import a.k.a.a.d.presenter.Presenter;
+import app.ui.data.event.MessageEvent;
 import app.mvp.main.core.bean.project.PageItem;
 import app.mvp.main.core.contract.project.ProjectView;
 import app.mvp.main.core.model.ProjectTreeAction;
@@ -14,7 +14,7 @@ import app.ui.items.ItemHolderPresenter;
 import app.ui.items.ItemsObserver;
 import app.home.listeners.ProjectListAddingConsumer;
 import app.mvp.main.core.ui.fragment.ProjectTitleMapper;
-import app.support.helper.util.ContextUtils;
+import app.util.android.common.ContextUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -64,7 +64,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
 
     public ProjectFragment() {}
     @Override
-    public RootPresenter createPresenter() { return new ItemHolderPresenter(); }
+    public Presenter createPresenter() { return new ItemHolderPresenter(); }
 
     @Override
     public int getLayoutId() { return R.layout.project_fragment; }
@@ -153,7 +153,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Only the tag 5, code 9 event recolours this tab strip.
-        if (event.tag == 5 && event.code == 9) {
+        if (event.type == 5 && event.origin == 9) {
             updateTabColors() ;
         }
     }

@@ -3,7 +3,7 @@ package com.solratra.android.madou.ui.fragment;
 import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.presenter.Presenter;
 import app.client.android.core.bean.data.PageItemB;
-import app.client.android.core.bean.event.MessageEvent;
+import app.ui.data.event.MessageEvent;
 import app.client.android.core.contract.page.PageListView;
 import app.feed.page.ContentLoaderN;
 import app.feed.page.EntityFilterM;
@@ -13,8 +13,8 @@ import app.presenter.page.PageListObserver;
 import app.presenter.page.PageViewPresenter;
 import app.client.android.core.support.function.FragmentAdder;
 import app.client.android.core.support.function.PageTitleMapper;
-import app.device.util.common.ContextUtils;
-import app.theme.util.common.AppUtils;
+import app.util.android.common.ContextUtils;
+import app.ui.AppUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -100,7 +100,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
       FeedBaseH model = (FeedBaseH) pagePresenter.model;
       Observable localSource = new ObservableCreate<>(ContentLoaderN.INSTANCE);
       // The remote source is appended only when the network is available
-      (ContextUtils.isNetworkConnected()
+      (ContextUtils.isNetworkAvailable()
               ? Observable.concat(localSource, model.api.fetchPages().map(EntityMapperL.INSTANCE).filter(EntityFilterM.INSTANCE))
               : localSource)
               .subscribeOn(Schedulers.io())
@@ -209,7 +209,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent event) {
     // Only this type and arg pair triggers a recolour; other events are ignored.
-    if (event.type == 6 && event.arg == 9) {
+    if (event.type == 6 && event.origin == 9) {
       updateTabColors();
     }
   }

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * The WeChat accounts.
  */
-public class WxChapters extends ApiResponse<List<PageItemB>> {}
+public class EntityMA extends ApiResponse<List<PageItemB>> {}

@@ -1,4 +1,4 @@
-package app.bean.event;
+package app.ui.data.event;
 
 /**
  * Posted on the EventBus between screens: {@code type} names the screen it is for, {@code origin}

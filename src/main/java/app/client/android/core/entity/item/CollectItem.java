@@ -1,4 +1,4 @@
-package app.entity.item;
+package app.client.android.core.entity.item;
 
 /**
  * A collected article; {@code originId} is the article's own id, -1 for an outside link.

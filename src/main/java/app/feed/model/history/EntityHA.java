@@ -1,0 +1,7 @@
+package app.feed.model.history;
+
+/**
+ * A history entry that EntityFilterB and EntityMapperC take; no screen uses it.
+ */
+public class EntityHA {
+}

@@ -1,0 +1,15 @@
+package app.mvp.main.core.contract.project;
+
+import app.data.items.PageItem;
+import java.util.List;
+
+/**
+ * The project tab's categories, as ItemHolderPresenter drives them.
+ */
+public interface ProjectView {
+    void showProjectTree(List<PageItem> data);
+
+    void showEmptyView();
+
+    void showErrorView();
+}
