@@ -1,20 +1,20 @@
 package app.feed.page;
 
-import app.feed.model.cache.PageItemB;
+import app.home.model.PageItem;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 import orm.Orm;
 
 /**
- * Emits every stored PageItemB as one list, then completes; there is no paging.
+ * Emits every stored PageItem as one list, then completes; there is no paging.
  */
 public final class ContentLoaderN implements ObservableOnSubscribe {
     public static final ContentLoaderN INSTANCE = new ContentLoaderN();
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        List items = Orm.findAll(PageItemB.class);
+        List items = Orm.findAll(PageItem.class);
         ObservableEmitter sink = emitter;
         sink.onNext(items);
         sink.onComplete();

@@ -4,7 +4,7 @@ import app.feed.model.media.EntityMA;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import orm.Orm;
-import app.feed.model.cache.PageItemB;
+import app.home.model.PageItem;
 
 public final class EntityMapperL implements Function {
 	public static final EntityMapperL INSTANCE = new EntityMapperL();
@@ -15,7 +15,7 @@ public final class EntityMapperL implements Function {
 		EntityMA it = (EntityMA) obj;
 		ArrayList items = new ArrayList<>(it.data);
 		// Kept in the local cache, which the list shows first next time.
-		Orm.deleteAll(PageItemB.class);
+		Orm.deleteAll(PageItem.class);
 		Orm.saveAll(items);
 		return items;
 	}

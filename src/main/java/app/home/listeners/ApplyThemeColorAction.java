@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Colour-picker callback that applies the chosen colour and tells other screens to refresh.
  */
 public final class ApplyThemeColorAction extends Lambda<Unit> implements Function2<MaterialDialog, Integer, Unit> {
-    public final SettingsPreferenceFragment owner;
+    public final SettingFragment owner;
 
-    public ApplyThemeColorAction(SettingsPreferenceFragment settingsPreferenceFragment) {
+    public ApplyThemeColorAction(SettingFragment settingsPreferenceFragment) {
         super(2);
         this.owner = settingsPreferenceFragment;
     }

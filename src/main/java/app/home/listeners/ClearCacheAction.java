@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
  * cache-size summary.
  */
 public final class ClearCacheAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
-    public final SettingsPreferenceFragment owner;
+    public final SettingFragment owner;
 
-    public ClearCacheAction(SettingsPreferenceFragment settingsPreferenceFragment) {
+    public ClearCacheAction(SettingFragment settingsPreferenceFragment) {
         super(1);
         this.owner = settingsPreferenceFragment;
     }

@@ -22,7 +22,7 @@ public final class ClearCacheListener implements Preference.OnPreferenceClickLis
         dialog.title(R.string.title, null);
         dialog.message(null, "\u786e\u5b9a\u6e05\u9664\u7f13\u5b58\u5417\uff1f", null);
         dialog.cornerRadius(8.0F, null);
-        dialog.positiveButton(null, "\u6e05\u9664", new ClearCacheCallback(fragment));
+        dialog.positiveButton(null, "\u6e05\u9664", new ClearCacheAction(fragment));
         dialog.negativeButton(R.string.cancel, null, null);
         dialog.show();
         return false;

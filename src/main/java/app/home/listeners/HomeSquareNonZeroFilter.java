@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Inverse of the zero filters: true for every item only when the captured value is non-zero.
+ * Inverse of the zero filters: true for every item but the one whose id is the captured value.
  */
 public final class HomeSquareNonZeroFilter implements Predicate {
   public final int value;
@@ -22,6 +22,6 @@ public final class HomeSquareNonZeroFilter implements Predicate {
     int initialPage = HomeSquareFragment.INITIAL_PAGE;
     // Null or non-ItemState items throw even though the answer ignores them.
     Objects.requireNonNull((ItemState) obj);
-    return value != 0;
+    return value != ((ItemState) obj).id;
   }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * True for all items exactly when the captured value is zero.
+ * True for the item whose id is the captured value.
  */
 public final class HomeSquareZeroFilter implements Predicate {
   public final int value;
@@ -22,6 +22,6 @@ public final class HomeSquareZeroFilter implements Predicate {
     int initialPage = HomeSquareFragment.INITIAL_PAGE;
     // The item must be a non-null ItemState or this throws.
     Objects.requireNonNull((ItemState) obj);
-    return value == 0;
+    return value == ((ItemState) obj).id;
   }
 }

@@ -7,8 +7,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Predicate that ignores the item's content and passes every item only when the captured value is
- * zero.
+ * Predicate that passes the item whose id is the captured value.
  */
 public final class HomeZeroFilter implements Predicate {
   public final int value;
@@ -23,6 +22,6 @@ public final class HomeZeroFilter implements Predicate {
     int initialPage = HomeFragment.INITIAL_PAGE;
     // A null item throws here even though the result does not depend on it.
     Objects.requireNonNull((ItemState) obj);
-    return value == 0;
+    return value == ((ItemState) obj).id;
   }
 }

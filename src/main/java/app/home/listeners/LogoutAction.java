@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.EventBus;
  * login screen.
  */
 public final class LogoutAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
-    public final SettingsPreferenceFragment owner;
+    public final SettingFragment owner;
 
-    public LogoutAction(SettingsPreferenceFragment settingsPreferenceFragment) {
+    public LogoutAction(SettingFragment settingsPreferenceFragment) {
         super(1);
         this.owner = settingsPreferenceFragment;
     }

@@ -22,7 +22,7 @@ public final class LogoutListener implements Preference.OnPreferenceClickListene
         dialog.title(R.string.title, null);
         dialog.message(null, "\u786e\u5b9a\u9000\u51fa\u767b\u5f55\u5417\uff1f", null);
         dialog.cornerRadius(8.0F, null);
-        dialog.positiveButton(null, "\u9000\u51fa", new LogoutCallback(fragment));
+        dialog.positiveButton(null, "\u9000\u51fa", new LogoutAction(fragment));
         dialog.negativeButton(R.string.cancel, null, null);
         dialog.show();
         return false;

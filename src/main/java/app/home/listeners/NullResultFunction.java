@@ -13,6 +13,6 @@ public final class NullResultFunction implements Function {
     public final Object apply(Object obj) {
         PageItem item = (PageItem) obj;
         int index = WeChatFragment.index;
-        return null;
+        return item.name;
     }
 }

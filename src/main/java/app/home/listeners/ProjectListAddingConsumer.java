@@ -21,9 +21,8 @@ public final class ProjectListAddingConsumer implements Consumer {
     // Null or non-PageItem input throws before anything is added, so a bad item leaves the list
     // unchanged.
     Objects.requireNonNull((PageItem) obj);
-    // Every page gets argument 0, so pages are not told apart by this argument; duplicate items
-    // add duplicate pages.
-    ProjectListFragment projectListFragment = new ProjectListFragment(0);
+    // Each page gets its category id; duplicate items add duplicate pages.
+    ProjectListFragment projectListFragment = new ProjectListFragment(((PageItem) obj).id);
     projectFragment.fragments.add(projectListFragment);
   }
 

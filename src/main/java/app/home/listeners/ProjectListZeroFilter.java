@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * True for every item when the captured value is zero, otherwise false.
+ * True for the item whose id is the captured value, otherwise false.
  */
 public final class ProjectListZeroFilter implements Predicate {
   public final int value;
@@ -22,6 +22,6 @@ public final class ProjectListZeroFilter implements Predicate {
     int initialPage = ProjectListFragment.INITIAL_PAGE;
     // Throws on null or non-ItemState items.
     Objects.requireNonNull((ItemState) obj);
-    return value == 0;
+    return value == ((ItemState) obj).id;
   }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.function.Function;
 
 /**
- * Singleton mapper that checks a PageItem and always returns null.
+ * Singleton mapper from a PageItem to its name, the tab title.
  */
 public final class ProjectNullMapper implements Function {
   public static final ProjectNullMapper INSTANCE = new ProjectNullMapper();
@@ -18,6 +18,6 @@ public final class ProjectNullMapper implements Function {
     int initialTab = ProjectFragment.INITIAL_TAB;
     // Null or non-PageItem input throws instead of mapping.
     Objects.requireNonNull((PageItem) obj);
-    return null;
+    return ((PageItem) obj).name;
   }
 }

@@ -36,7 +36,7 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
         Integer initialSelection = currentColor;
         // The same callback instance goes to both the chooser and the positive-button handler
         // below.
-        ThemeColorCallback callback = new ThemeColorCallback(fragment);
+        ApplyThemeColorAction callback = new ApplyThemeColorAction(fragment);
         // 颜色选择器的配置项
         Map<String, Object> config = dialog.getConfig();
         config.put("color_wait_for_positive", Boolean.TRUE);

@@ -7,8 +7,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Predicate whose answer depends only on the value captured at construction: true exactly when it
- * is zero, for every item tested.
+ * Predicate that is true for the item whose id is the value captured at construction.
  */
 public final class WeChatListZeroFilter implements Predicate {
   public final int value;
@@ -24,6 +23,6 @@ public final class WeChatListZeroFilter implements Predicate {
     // Throws NullPointerException on a null item or ClassCastException on a non-ItemState, before
     // the result is returned.
     Objects.requireNonNull((ItemState) obj);
-    return value == 0;
+    return value == ((ItemState) obj).id;
   }
 }

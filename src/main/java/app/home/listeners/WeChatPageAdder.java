@@ -18,7 +18,7 @@ public final class WeChatPageAdder implements Consumer {
     public final void accept(Object obj) {
         WeChatFragment fragment = this.fragment;
         PageItem item = (PageItem) obj;
-        WeChatListFragment listFragment = new WeChatListFragment(0);
+        WeChatListFragment listFragment = new WeChatListFragment(item.id);
         fragment.fragments.add(listFragment);
     }
 }

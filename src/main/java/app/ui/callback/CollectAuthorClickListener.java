@@ -1,8 +1,8 @@
 package app.ui.callback;
 
-import app.client.android.core.model.CollectModelImpl;
-import app.client.android.core.model.CollectResultFilter;
-import app.client.android.core.model.CollectResultMapper;
+import app.feed.page.FeedBaseC;
+import app.feed.page.EntityFilterC;
+import app.feed.page.EntityMapperA;
 import app.client.android.core.presenter.collect.CollectObserver;
 import app.client.android.core.presenter.collect.CollectPresenter;
 import app.widget.CollectDialog;
@@ -42,9 +42,9 @@ public final class CollectAuthorClickListener implements View.OnClickListener {
             String authorView = this.binding.usernameView.getText().toString();
             String urlInput = this.binding.urlInput.getText().toString();
 
-            ((CollectModelImpl) presenter.model).dataSource.createItem(titleInput, authorView, urlInput)
-                    .filter(CollectResultFilter.INSTANCE)
-                    .map(CollectResultMapper.INSTANCE)
+            ((FeedBaseC) presenter.model).apiService.addCollect(titleInput, authorView, urlInput)
+                    .filter(EntityFilterC.INSTANCE)
+                    .map(EntityMapperA.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectObserver(presenter));

@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Filter predicate for CollectItem elements, decided by the constructor type alone.
+ * Filter predicate for CollectItem elements: false for the one whose id is the constructor type.
  */
 public final class CollectFilterOne implements Predicate {
     public final int type;
@@ -26,7 +26,7 @@ public final class CollectFilterOne implements Predicate {
         int activityType = CollectActivity.type;
         // A null element throws before the result is returned.
         Objects.requireNonNull(item);
-        // The inverse of the tree filters: it keeps everything unless type is 0.
-        return type != 0;
+        // The inverse of the tree filters: it keeps everything but that one.
+        return type != item.id;
     }
 }

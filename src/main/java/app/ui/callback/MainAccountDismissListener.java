@@ -19,10 +19,10 @@ public class MainAccountDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.mAgreenMentDialog.dismiss();
 
         // Stores "1" under "is_not_acc" in app storage, after the dialog is closed.
-        AppUtils.putString(activity.context, "is_not_acc", "1");
+        AppUtils.putString(activity.appContext, "is_not_acc", "1");
     }
 
 

@@ -21,7 +21,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         //隐私协议页面
-        Intent intent = new Intent(activity.context, WebViewActivity.class);
+        Intent intent = new Intent(activity.appContext, WebViewActivity.class);
         // The same "title" and "url" extras keys as the service agreement handler are used.
         intent.putExtra("title","隐私政策");
         intent.putExtra("url" ,"https://docs.example/p/agreement");

@@ -20,7 +20,7 @@ public class ServiceAgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intent = new Intent(activity.context, WebViewActivity.class);
+        Intent intent = new Intent(activity.appContext, WebViewActivity.class);
         // WebViewActivity reads "title" and "url" from the extras, so the key names must match.
         intent.putExtra("title","服务协议");
         intent.putExtra("url" ,"https://docs.example/p/agreement");

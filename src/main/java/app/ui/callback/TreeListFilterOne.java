@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.client.android.core.entity.item.ItemState;
+import app.data.items.ItemState;
 
 import com.solratra.android.madou.ui.activity.TreeListActivity;
 
@@ -8,8 +8,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Filter predicate for ItemState elements. The result depends only on the type given at
- * construction.
+ * Filter predicate for ItemState elements: true for the one whose id is the type given at construction.
  */
 public final class TreeListFilterOne implements Predicate {
     public final int type;
@@ -26,7 +25,6 @@ public final class TreeListFilterOne implements Predicate {
         int activityType = TreeListActivity.type;
         // A null element throws here instead of passing.
         Objects.requireNonNull(state);
-        // True for every element when type is 0 and false for all otherwise.
-        return type == 0;
+        return type == state.id;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.client.android.core.entity.item.ItemState;
+import app.data.items.ItemState;
 
 import com.solratra.android.madou.ui.activity.TreeListActivity;
 

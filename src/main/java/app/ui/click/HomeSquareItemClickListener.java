@@ -24,6 +24,6 @@ public final class HomeSquareItemClickListener implements View.OnClickListener {
         // Reads the list at click time, so the position must still be valid if the data changed
         // after binding.
         String url = adapter.data.get(position).link;
-        AppUtils.openLink(context, null, null, 0, url);
+        AppUtils.openArticle(context, adapter.data.get(position).title, url, adapter.data.get(position).id, adapter.data.get(position).checked);
     }
 }

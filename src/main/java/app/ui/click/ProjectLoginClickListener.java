@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.data.event.MessageEvent;
-import app.ui.data.item.ItemState;
+import app.data.items.ItemState;
 import app.ui.AppUtils;
 
 import com.solratra.android.madou.adapter.ProjectListAdapter;

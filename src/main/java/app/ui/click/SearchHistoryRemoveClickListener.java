@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.text.StringUtils;
+import a.c.a.a.StringUtils;
 import app.ui.data.event.MessageEvent;
 
 import com.solratra.android.madou.adapter.SearchHistoryAdapter;

@@ -26,15 +26,14 @@ public final class TodoEditDialogClickListener implements View.OnClickListener {
         // Dismissed first so the sheet does not stay above the edit screen.
         dialog.dismiss();
         Intent intent = new Intent(adapter.context, EditTodoActivity.class);
-        // Same extras as the list edit action: handle "2", null text fields, "0" for priority, id
-        // and type.
+        // Handle "2" is an edit; the other extras carry this todo.
         intent.putExtra("todo_handle", "2");
-        intent.putExtra("todo_title", (String) null);
-        intent.putExtra("todo_content", (String) null);
-        intent.putExtra("todo_date", (String) null);
-        intent.putExtra("todo_priority", "0");
-        intent.putExtra("todo_id", "0");
-        intent.putExtra("todo_type", "0");
+        intent.putExtra("todo_title", todoItem.title);
+        intent.putExtra("todo_content", todoItem.content);
+        intent.putExtra("todo_date", todoItem.dateStr);
+        intent.putExtra("todo_priority", String.valueOf(todoItem.priority));
+        intent.putExtra("todo_id", String.valueOf(todoItem.id));
+        intent.putExtra("todo_type", String.valueOf(todoItem.type));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityLauncher.start(intent);
     }

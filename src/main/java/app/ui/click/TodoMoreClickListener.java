@@ -36,7 +36,7 @@ public final class TodoMoreClickListener implements View.OnClickListener {
         dialogView.setLayoutParams(params);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
-        int type = todoItem.type;
+        int type = todoItem.status;
         if (type == 0) {
             dialogView.findViewById(R.id.done_todo).setVisibility(View.VISIBLE);
         }

@@ -23,6 +23,6 @@ public final class WeChatItemClickListener implements View.OnClickListener {
         int position = this.position;
         // The position must still index the current data list.
         String url = adapter.data.get(position).link;
-        AppUtils.openLink(context, null, null, 0, url);
+        AppUtils.openArticle(context, adapter.data.get(position).title, url, adapter.data.get(position).id, adapter.data.get(position).checked);
     }
 }

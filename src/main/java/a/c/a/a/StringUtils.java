@@ -7,4 +7,9 @@ public final class StringUtils {
     public static float mix(float a, float b, float t, float base) {
         return (a - b) * t + base;
     }
+
+    /** Joins a number and a text. */
+    public static String concat(int number, String text) {
+        return number + text;
+    }
 }

@@ -1,10 +1,10 @@
 package app.feed.model.media;
 
 import app.feed.model.ApiResponse;
-import app.feed.model.cache.PageItemB;
+import app.home.model.PageItem;
 import java.util.List;
 
 /**
  * The WeChat accounts.
  */
-public class EntityMA extends ApiResponse<List<PageItemB>> {}
+public class EntityMA extends ApiResponse<List<PageItem>> {}

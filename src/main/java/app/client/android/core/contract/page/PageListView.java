@@ -1,13 +1,13 @@
 package app.client.android.core.contract.page;
 
-import app.feed.model.cache.PageItemB;
+import app.home.model.PageItem;
 import java.util.List;
 
 /**
  * The WeChat tab's accounts, as PageViewPresenter drives them.
  */
 public interface PageListView {
-    void setPages(List<PageItemB> pageItem);
+    void setPages(List<PageItem> pageItem);
 
     void onLoadFinished();
 

@@ -164,8 +164,8 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
 
     @Override
     public void showItem(Item item) {
-        // Any successful item delivery through ItemView ends in an exception here.
-        throw new NullPointerException();
+        // A successful answer shows the shell's home page.
+        mWebView.loadUrl(url);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // is sent.
         if (!TextUtils.isEmpty(activity.mUsername.getText()) && !TextUtils.isEmpty(activity.mPassword.getText())) {
           activity.mLoading.setVisibility(View.VISIBLE);
-          activity.mLoading.start();
+          activity.mLoading.startLoading();
           activity.username = activity.mUsername.getText().toString();
           String password = activity.password = activity.mPassword.getText().toString();
           // The cast holds because createPresenter in LoginActivity returns a DetailPresenter.
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             presenter.getView().onLoginStart();
             // The request runs on the io scheduler and its result is handled on the main thread,
             // where DetailObserver updates the views.
-            presenter.model.api.login(username, password)
+            presenter.model.apiService.login(username, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailObserver(presenter));

@@ -40,7 +40,7 @@ public class HomeSquareFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the first page
         target.showLoading(true);
-        ((BannerPresenter)target.mPresenter).refreshItems(0);
+        ((BannerPresenter)target.presenter).refreshItems(0);
       }
     });
   }

@@ -85,11 +85,10 @@ public class MeFragment_ViewBinding implements Unbinder {
         Intent intent;
         if (AppUtils.isLoggedIn()) {
           intent = new Intent(target.getActivity(), RankActivity.class);
-          // Rank and coin count are passed as the fixed string "0" on every launch, not read from
-          // the current user.
-          intent.putExtra("rank", "0");
-          intent.putExtra("countcoin", "0");
-          Log.e("Intent", "0; 0");
+          // Rank and coin count are the current user's, as the me tab last loaded them.
+          intent.putExtra("rank", target.rank);
+          intent.putExtra("countcoin", target.coinCount);
+          Log.e("Intent", target.rank + "; " + target.coinCount);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
           intent = new Intent(target.getActivity(), LoginActivity.class);

@@ -42,7 +42,7 @@ public class NavigationFragment_ViewBinding implements Unbinder {
         // request runs; this assumes the presenter is an OrderPresenter, otherwise the cast
         // throws.
         target.showLoadingView(true);
-        ((OrderPresenter) target.presenter).loadData();
+        ((OrderPresenter) target.presenter).loadOrder();
       }
     });
   }

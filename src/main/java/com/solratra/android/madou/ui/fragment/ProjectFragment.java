@@ -7,13 +7,13 @@ import a.k.a.a.d.presenter.Presenter;
 import app.ui.data.event.MessageEvent;
 import app.mvp.main.core.bean.project.PageItem;
 import app.mvp.main.core.contract.project.ProjectView;
-import app.mvp.main.core.model.ProjectTreeAction;
-import app.mvp.main.core.model.ProjectTreeSource;
-import app.mvp.main.core.model.ProjectTreeTransform;
+import app.feed.page.EntityMapperX;
+import app.feed.page.ContentLoaderV;
+import app.feed.page.EntityFilterR;
 import app.ui.items.ItemHolderPresenter;
 import app.ui.items.ItemsObserver;
 import app.home.listeners.ProjectListAddingConsumer;
-import app.mvp.main.core.ui.fragment.ProjectTitleMapper;
+import app.home.listeners.ProjectNullMapper;
 import app.util.android.common.ContextUtils;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         // Titles and fragments come from the same list in the same order, so tab title i matches
         // page i. The consumer fills the fragments field, which is appended to and never cleared,
         // so a second call would leave stale pages ahead of the new ones.
-        List<String> titles = data.stream().map(ProjectTitleMapper.INSTANCE).collect(Collectors.toList());
+        List<String> titles = data.stream().map(ProjectNullMapper.INSTANCE).collect(Collectors.toList());
         data.stream().forEach(new ProjectListAddingConsumer(this));
         FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -122,10 +122,10 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         // The stream starts from ProjectTreeSource; when ContextUtils reports a network it is
         // combined with the API request through the transform and action, and the result is
         // delivered to ItemsObserver for the presenter.
-        Observable source = new ObservableCreate<>(ProjectTreeSource.INSTANCE);
+        Observable source = new ObservableCreate<>(ContentLoaderV.INSTANCE);
         // the API request is only added when ContextUtils reports a network
         (ContextUtils.isNetworkAvailable()
-                ? Observable.concat(source, model.apiService.getProjectTree().filter(ProjectTreeTransform.INSTANCE).map(ProjectTreeAction.INSTANCE))
+                ? Observable.concat(source, model.apiService.getProjectTree().filter(EntityFilterR.INSTANCE).map(EntityMapperX.INSTANCE))
                 : source)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ItemsObserver(itemPresenter));

@@ -2,7 +2,7 @@ package com.solratra.android.madou.ui.fragment;
 
 import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.presenter.Presenter;
-import app.client.android.core.bean.data.PageItemB;
+import app.home.model.PageItem;
 import app.ui.data.event.MessageEvent;
 import app.client.android.core.contract.page.PageListView;
 import app.feed.page.ContentLoaderN;
@@ -11,8 +11,8 @@ import app.feed.page.EntityMapperL;
 import app.feed.page.FeedBaseH;
 import app.presenter.page.PageListObserver;
 import app.presenter.page.PageViewPresenter;
-import app.client.android.core.support.function.FragmentAdder;
-import app.client.android.core.support.function.PageTitleMapper;
+import app.home.listeners.WeChatPageAdder;
+import app.home.listeners.NullResultFunction;
 import app.util.android.common.ContextUtils;
 import app.ui.AppUtils;
 
@@ -101,7 +101,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
       Observable localSource = new ObservableCreate<>(ContentLoaderN.INSTANCE);
       // The remote source is appended only when the network is available
       (ContextUtils.isNetworkAvailable()
-              ? Observable.concat(localSource, model.api.fetchPages().map(EntityMapperL.INSTANCE).filter(EntityFilterM.INSTANCE))
+              ? Observable.concat(localSource, model.apiService.getWxChapters().filter(EntityFilterM.INSTANCE).map(EntityMapperL.INSTANCE))
               : localSource)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -128,12 +128,12 @@ public class WeChatFragment extends BaseFragment implements PageListView {
   }
 
   @Override
-  public void setPages(List<PageItemB> pageItem) {
-    List<String> titles = pageItem.stream().map(PageTitleMapper.INSTANCE)
+  public void setPages(List<PageItem> pageItem) {
+    List<String> titles = pageItem.stream().map(NullResultFunction.INSTANCE)
             .collect(Collectors.toList());
     // FragmentAdder fills fragments in the same order as titles, so getItem and getPageTitle agree
     // for each position.
-    pageItem.stream().forEach(new FragmentAdder(this));
+    pageItem.stream().forEach(new WeChatPageAdder(this));
     mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
       @Override
       public Fragment getItem(int position) {

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Settings screen that listens for preference changes only while resumed and broadcasts setting
  * changes to other screens.
  */
-public final class SettingsPreferenceFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public SettingActivity parentActivity;
     public IconPreference colorPreference;
 

@@ -1,11 +1,11 @@
-package app.feed.model.cache;
+package app.home.model;
 
 import orm.OrmRecord;
 
 /**
  * A WeChat account, kept in the local cache.
  */
-public class PageItemB extends OrmRecord {
+public class PageItem extends OrmRecord {
     public int id;
     public String name;
 }
