@@ -44,7 +44,7 @@ public final class HomeSquareLoginClickListener implements View.OnClickListener 
                 // Action 4 is sent for a checked item and 3 for an unchecked one; the receiver
                 // decides what each means.
                 messageEvent.origin = (item.checked) ? 4 : 3;
-                messageEvent.message = "0";
+                messageEvent.message = String.valueOf(item.id);
                 EventBus.getDefault().post(messageEvent);
             }
     }

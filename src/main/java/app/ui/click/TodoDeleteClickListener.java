@@ -21,7 +21,7 @@ public final class TodoDeleteClickListener implements View.OnClickListener {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.type = 19;
         messageEvent.origin = 13;
-        messageEvent.message = "0";
+        messageEvent.message = String.valueOf(todoItem.id);
         EventBus.getDefault().post(messageEvent);
         // Dismissed after posting, so the event goes out even if the dialog is already closing.
         dialog.dismiss();

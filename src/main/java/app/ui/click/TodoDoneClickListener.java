@@ -21,7 +21,7 @@ public final class TodoDoneClickListener implements View.OnClickListener {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.type = 19;
         messageEvent.origin = 14;
-        messageEvent.message = "0";
+        messageEvent.message = String.valueOf(todoItem.id);
         EventBus.getDefault().post(messageEvent);
         // Closes the dialog once the event has been posted.
         dialog.dismiss();

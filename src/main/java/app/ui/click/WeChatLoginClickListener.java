@@ -43,7 +43,7 @@ public final class WeChatLoginClickListener implements View.OnClickListener {
         messageEvent.type = 6;
         // Action 4 for a checked item, 3 otherwise.
         messageEvent.origin = (item.checked) ? 4 : 3;
-        messageEvent.message = "0;0";
+        messageEvent.message = String.valueOf(item.id);
         EventBus.getDefault().post(messageEvent);
     }
 }
