@@ -13,4 +13,8 @@ public final class FragmentHolder implements Preference.OnPreferenceClickListene
         this.fragment = fragment;
     }
 
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        return false;
+    }
 }

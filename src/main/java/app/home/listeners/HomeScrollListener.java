@@ -16,4 +16,11 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
         this.fragment = homeFragment;
         this.position = position;
     }
+
+    /**
+     * No screen registers this listener, so a scroll changes nothing.
+     */
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    }
 }

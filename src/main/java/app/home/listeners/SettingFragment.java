@@ -1,11 +1,14 @@
 package app.home.listeners;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.solratra.android.madou.Custom.IconPreference;
 import com.solratra.android.madou.Custom.MyColorCircleView;
+import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.SettingActivity;
 
 import app.ui.data.event.MessageEvent;
@@ -21,6 +24,17 @@ import org.greenrobot.eventbus.EventBus;
 public final class SettingFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     public SettingActivity parentActivity;
     public IconPreference colorPreference;
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.setting_preferences, rootKey);
+        colorPreference = findPreference("color");
+        colorPreference.setOnPreferenceClickListener(new ThemeColorListener(this));
+        Preference clearCache = findPreference("clearCache");
+        clearCache.setSummary(AppUtils.getCacheSizeText(parentActivity));
+        clearCache.setOnPreferenceClickListener(new ClearCacheListener(this));
+        findPreference("logout").setOnPreferenceClickListener(new LogoutListener(this));
+    }
 
     @Override
     public void onResume() {

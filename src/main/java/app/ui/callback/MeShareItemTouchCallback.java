@@ -7,6 +7,9 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bean.share.ShareRecord;
+import app.ui.detail2.ListPresenter;
+
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.MeShareActivity;
 
@@ -42,4 +45,21 @@ public class MeShareItemTouchCallback extends ItemTouchHelper.Callback {
 
 
 
+    // Rows are swiped left or right; they are not dragged.
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    // A swiped row deletes that row's article; the list drops it once the server agrees.
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        ShareRecord record = activity.articleList.get(viewHolder.getAdapterPosition());
+        ((ListPresenter) activity.presenter).deleteArticle(record.id);
+    }
 }

@@ -27,6 +27,8 @@ public class LoadingView extends View {
     public LoadingSegment[] segments = new LoadingSegment[4];
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public ValueAnimator animator;
+    /** Set when loading was asked for before the view had a size; the first layout starts it. */
+    public boolean pendingStart;
 
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +46,9 @@ public class LoadingView extends View {
         segments[1] = new LoadingSegment(cx - r, cy, cx - r, cy - r, cx - r, cy + r);
         segments[2] = new LoadingSegment(cx, cy, cx, cy - r, cx, cy + r);
         segments[3] = new LoadingSegment(cx + r, cy, cx + r, cy - r, cx + r, cy + r);
+        if (pendingStart) {
+            startLoading();
+        }
     }
 
     /** Starts the stroke animation from the first stage; it runs until the view is hidden. */
@@ -66,10 +71,9 @@ public class LoadingView extends View {
                 animator.start();
             }
         });
-        if (segments[0] != null) {
+        pendingStart = segments[0] == null;
+        if (!pendingStart) {
             animator.start();
-        } else {
-            post(this::startLoading);
         }
     }
 
@@ -77,6 +81,7 @@ public class LoadingView extends View {
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility != VISIBLE && animator != null) {
+            pendingStart = false;
             status = Status.LOADING_COMPLETE;
             animator.cancel();
         }

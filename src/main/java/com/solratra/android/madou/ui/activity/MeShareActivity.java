@@ -3,7 +3,7 @@ package com.solratra.android.madou.ui.activity;
 import a.k.a.a.d.base.BaseActivity;
 import a.k.a.a.d.presenter.Presenter;
 import app.bean.article.DeleteUserArticleResult;
-import app.bean.collect.CollectResult;
+import app.entity.collect.CollectResult;
 import app.ui.data.event.MessageEvent;
 import app.bean.share.ShareRecord;
 import app.feed.page.FeedBaseB;
@@ -126,7 +126,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 // The list is emptied before reloading, so old items do not stay visible next to
                 // the new results.
                 articleList.clear();
-                ((ListPresenter) presenter).refreshArticles(0);
+                ((ListPresenter) presenter).refreshArticles(1);
             }
             else if(event.origin == 8){
                 int articleId = Integer.valueOf(event.message);

@@ -5,7 +5,7 @@ import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.api.BaseModel;
 import a.k.a.a.d.presenter.Presenter;
 import app.ui.data.event.MessageEvent;
-import app.mvp.main.core.bean.project.PageItem;
+import app.data.items.PageItem;
 import app.mvp.main.core.contract.project.ProjectView;
 import app.feed.page.EntityMapperX;
 import app.feed.page.ContentLoaderV;
@@ -71,10 +71,12 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
 
     @Override
     public void showProjectTree(List<PageItem> data) {
+        // The network list follows the cached one: its pages replace those of the first delivery.
+        fragments.clear();
         // Titles and fragments come from the same list in the same order, so tab title i matches
-        // page i. The consumer fills the fragments field, which is appended to and never cleared,
-        // so a second call would leave stale pages ahead of the new ones.
-        List<String> titles = data.stream().map(ProjectNullMapper.INSTANCE).collect(Collectors.toList());
+        // page i. The consumer fills the fragments field, which is cleared first, so a second call
+        // replaces the pages.
+        List<String> titles = (List<String>) data.stream().map(ProjectNullMapper.INSTANCE).collect(Collectors.toList());
         data.stream().forEach(new ProjectListAddingConsumer(this));
         FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -90,6 +92,13 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                // Pages are kept by category, so a page left from an earlier list is never shown for
+                // another one.
+                return ((ProjectListFragment) fragments.get(position)).startPage;
             }
         };
         mViewPager.setAdapter(mAdapter);

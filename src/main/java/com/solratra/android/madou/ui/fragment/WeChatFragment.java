@@ -67,6 +67,10 @@ public class WeChatFragment extends BaseFragment implements PageListView {
    * Only referenced here; the project list passes its own startPage to loadPage.
    */
   public static final int startPage = 0;
+  /**
+   * Only referenced by the title mapper.
+   */
+  public static final int index = 0;
 
   @Override
   public void onLoadFinished() {
@@ -129,9 +133,11 @@ public class WeChatFragment extends BaseFragment implements PageListView {
 
   @Override
   public void setPages(List<PageItem> pageItem) {
-    List<String> titles = pageItem.stream().map(NullResultFunction.INSTANCE)
+    // The network list follows the cached one: its pages replace those of the first delivery.
+    fragments.clear();
+    List<String> titles = (List<String>) pageItem.stream().map(NullResultFunction.INSTANCE)
             .collect(Collectors.toList());
-    // FragmentAdder fills fragments in the same order as titles, so getItem and getPageTitle agree
+    // WeChatPageAdder fills fragments in the same order as titles, so getItem and getPageTitle agree
     // for each position.
     pageItem.stream().forEach(new WeChatPageAdder(this));
     mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -150,6 +156,13 @@ public class WeChatFragment extends BaseFragment implements PageListView {
       @Override
       public CharSequence getPageTitle(int position) {
         return titles.get(position);
+      }
+
+      @Override
+      public long getItemId(int position) {
+        // Pages are kept by account, so a page left from an earlier list is never shown for
+        // another one.
+        return ((WeChatListFragment) fragments.get(position)).accountId;
       }
     });
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

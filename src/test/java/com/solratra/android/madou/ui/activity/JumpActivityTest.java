@@ -1,0 +1,80 @@
+package com.solratra.android.madou.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import app.net.http.Item;
+import com.solratra.android.madou.R;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JumpActivityTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void setNetwork(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void startingAsksTheBackendAndShowsTheShellsHomePage() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            System.setProperty("madou.shell.url", server.url());
+            JumpActivity activity = Robolectric.buildActivity(JumpActivity.class).setup().get();
+            waitFor(() -> server.hits.containsKey("/Bronze/chaunmeiYin"));
+            // The presenter logs the answer just before it hands it to showItem.
+            waitFor(() -> ShadowLog.getLogsForTag("try").stream().anyMatch(l -> l.msg.startsWith(Item.class.getName())));
+            assertFalse(activity.isFinishing());
+            assertEquals(activity.url, shadowOf(activity.mWebView).getLastLoadedUrl());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void offlineTheNoNetworkDialogShowsAndItsRetryClosesItOnceTheNetworkIsBack() {
+        setNetwork(false);
+        JumpActivity activity = Robolectric.buildActivity(JumpActivity.class).setup().get();
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.noWifiDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.mV.getVisibility());
+
+        View retry = activity.noWifiDialog.findViewById(R.id.mTv_cs);
+        retry.performClick();
+        assertTrue(activity.noWifiDialog.isShowing());
+        assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
+
+        setNetwork(true);
+        retry.performClick();
+        assertFalse(activity.noWifiDialog.isShowing());
+        assertEquals(View.GONE, activity.mV.getVisibility());
+    }
+}
