@@ -50,6 +50,11 @@ public class StartMain {
         }
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.append("-- dialog --\n");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         Files.write(new File(dir, "texts.txt").toPath(), texts.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println(texts);
         server.stop();
