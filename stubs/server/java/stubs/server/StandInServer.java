@@ -359,6 +359,7 @@ public class StandInServer {
         if (!c.has("shareUser")) c.addProperty("shareUser", "");
         c.addProperty("chapterName", chapterNames.getOrDefault(c.get("chapterId").getAsInt(), "广场"));
         c.addProperty("collect", user != null && collectOf(user, c.get("id").getAsInt()) != null);
+        c.remove("chapterId");
         return c;
     }
 
@@ -408,8 +409,6 @@ public class StandInServer {
         p.put("datas", datas);
         p.put("over", index + 1 >= pageCount);
         p.put("pageCount", pageCount);
-        p.put("size", PAGE_SIZE);
-        p.put("total", all.size());
         return p;
     }
 
