@@ -84,7 +84,8 @@ public class LoginActivityTest {
         assertTrue(AppUtils.isLoggedIn());
         assertEquals("alice", AppUtils.getLoginUserName());
         assertTrue(events.stream().anyMatch(e -> e.type == 2 && e.origin == 1 && "alice".equals(e.message)));
-        assertEquals(8, events.size());
+        // Screens left open by other tests may post their own events; the login ones are these 8.
+        assertEquals(8, events.stream().filter(e -> e.origin == 1).count());
     }
 
     @Test
