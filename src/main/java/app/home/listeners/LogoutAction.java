@@ -34,8 +34,8 @@ public final class LogoutAction extends Lambda<Unit> implements Function1<Materi
         Intrinsics.checkNotNullParameter(dialog, "it");
         // forget the stored user
         SPUtils.getInstance("cookie").put("user", "");
-        // Events are chained through the same helper in this order; each result gets the next
-        // type, all with origin 2, and only the last is posted.
+        // Events are chained through the same helper in this order, which posts each one; each
+        // result gets the next type, all with origin 2, and the last is posted below.
         MessageEvent event = new MessageEvent();
         event.type = 3;
         event.origin = 2;

@@ -77,8 +77,8 @@ public final class SettingFragment extends PreferenceFragmentCompat implements S
     }
 
     /**
-     * Chains twelve events with origin 9 through the same helper, changing type each step, then
-     * posts only the final one.
+     * Chains thirteen events with origin 9 through the same helper, which posts each one; the
+     * final one is posted here.
      */
     public final void logSettingEvents() {
         MessageEvent event = new MessageEvent();
@@ -120,7 +120,7 @@ public final class SettingFragment extends PreferenceFragmentCompat implements S
         MessageEvent event13 = a.c.a.a.a_2.i(event12);
         event13.type = 9;
         event13.origin = 9;
-        // A single post at the end; subscribers see only the last event returned by the chain.
+        // The helper posted the twelve before it; this posts the last, so subscribers see all.
         EventBus.getDefault().post(event13);
     }
 }

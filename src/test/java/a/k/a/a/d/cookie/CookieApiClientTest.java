@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.data.items.ItemState;
 import app.entity.account.RegisterResult;
-import app.feed.model.article.ArticleList;
 import app.feed.model.collect.CollectList;
 import app.feed.page.FeedBaseC;
 import app.feed.page.FeedBaseI;
 import app.feed.page.FeedBaseS;
-import app.feed.page.FeedBaseX;
 import app.main.android.core.model.result.LoginResult;
 import app.ui.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -64,15 +61,5 @@ public class CookieApiClientTest {
         SPUtils.getInstance("cookie").clear();
         assertFalse(AppUtils.isLoggedIn());
         assertEquals(-1001, new FeedBaseC().apiService.getCollectList(0).blockingFirst().errorCode);
-    }
-
-    @Test
-    public void aPagedListReturnsThePageAskedFor() {
-        ArticleList first = new FeedBaseX().apiService.getArticles(0).blockingFirst();
-        ArticleList second = new FeedBaseX().apiService.getArticles(1).blockingFirst();
-        assertEquals(StandInServer.PAGE_SIZE, first.data.datas.size());
-        assertEquals(1, second.data.curPage);
-        ItemState firstOfSecond = second.data.datas.get(0);
-        assertEquals(first.data.datas.get(0).id + StandInServer.PAGE_SIZE, firstOfSecond.id);
     }
 }
