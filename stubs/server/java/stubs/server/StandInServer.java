@@ -107,6 +107,14 @@ public class StandInServer {
         synchronized (this) {
             hits.merge(path, 1, Integer::sum);
         }
+        if (path.equals("/Bronze/chaunmeiYin")) {
+            // The web shell's backend: the page that the seed gives the posted id, as an Item.
+            JsonElement page = seed.getAsJsonObject("shellPages").get(q.getOrDefault("id", ""));
+            JsonObject item = new JsonObject();
+            if (page != null) item.add("url", page);
+            send(ex, page == null ? 404 : 200, item.toString());
+            return;
+        }
         Object[] answer;
         try {
             synchronized (this) {
@@ -172,7 +180,6 @@ public class StandInServer {
             List<JsonObject> all = articles(user, a -> a.get("title").getAsString().toLowerCase().contains(k));
             return ok(page(all, num(m, 1), 0));
         }
-        if (path.equals("/Bronze/chaunmeiYin")) return ok(q);
         if (path.equals("/user/login")) return login(ex, q);
         if (path.equals("/user/register")) return register(q);
         if ((m = match("/user_article/list/(\\d+)/json", path)) != null) {

@@ -1,10 +1,11 @@
 package app.net.http;
 
 /**
- * Has no fields, so Gson ignores every key in the response and only checks that it is a JSON
- * object.
+ * The backend's answer for an item: Gson fills url, the address of the page the shell shows, and
+ * ignores every other key.
  */
 public class Item{
+    public String url;
 
 
 

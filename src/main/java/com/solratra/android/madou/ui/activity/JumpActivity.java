@@ -164,7 +164,8 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
 
     @Override
     public void showItem(Item item) {
-        // A successful answer shows the shell's home page.
+        // The answer names the shell's home page; it is kept for the home button and shown.
+        url = item.url;
         mWebView.loadUrl(url);
     }
 

@@ -43,7 +43,7 @@ public class JumpActivityTest {
     }
 
     @Test
-    public void startingAsksTheBackendAndShowsTheShellsHomePage() throws Exception {
+    public void startingAsksTheBackendAndShowsThePageItNames() throws Exception {
         StandInServer server = StandInServer.start(0);
         try {
             System.setProperty("madou.shell.url", server.url());
@@ -52,7 +52,8 @@ public class JumpActivityTest {
             // The presenter logs the answer just before it hands it to showItem.
             waitFor(() -> ShadowLog.getLogsForTag("try").stream().anyMatch(l -> l.msg.startsWith(Item.class.getName())));
             assertFalse(activity.isFinishing());
-            assertEquals(activity.url, shadowOf(activity.mWebView).getLastLoadedUrl());
+            // stubs/server/seed.json gives id "1" this page.
+            assertEquals("https://shell.example/home", shadowOf(activity.mWebView).getLastLoadedUrl());
         } finally {
             server.stop();
         }
