@@ -46,7 +46,12 @@ public class ListPresenter extends Presenter<ListPageView> {
                         // The view may detach before the response arrives, so every view call
                         // checks first.
                         if (isViewAttached()) {
-                            getView().showList(books);
+                            // The first page replaces the shown list, later pages are appended.
+                            if (page == 0) {
+                                getView().showList(books);
+                            } else {
+                                getView().showMoreList(books);
+                            }
                             getView().showContent();
                         }
                     }

@@ -59,9 +59,9 @@ public final class AppUtils {
             ViewGroup viewGroup = (ViewGroup) target;
             int count = viewGroup.getChildCount();
             PointF childPoint = new PointF();
-            // Children are tried from first to last index, and only the first child that contains
-            // the point is followed.
-            for (int i = 0; i < count; i++) {
+            // Children are tried from the last index, the one drawn on top, to the first, and only
+            // the first child that contains the point is followed.
+            for (int i = count - 1; i >= 0; i--) {
                 View child = viewGroup.getChildAt(i);
 
                 if (isPointInView(viewGroup, child, touchPoint.x, touchPoint.y, childPoint)) {

@@ -20,15 +20,14 @@ public final class TodoEditClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TodoAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.context, EditTodoActivity.class);
-        // Handle "2" is the mode passed to the edit screen; title, content and date go as null
-        // extras and the rest as "0".
+        // Handle "2" is the mode passed to the edit screen; the other extras carry this todo.
         intent.putExtra("todo_handle", "2");
-        intent.putExtra("todo_title", (String) null);
-        intent.putExtra("todo_content", (String) null);
-        intent.putExtra("todo_date", (String) null);
-        intent.putExtra("todo_priority", "0");
-        intent.putExtra("todo_id", "0");
-        intent.putExtra("todo_type", "0");
+        intent.putExtra("todo_title", todoItem.title);
+        intent.putExtra("todo_content", todoItem.content);
+        intent.putExtra("todo_date", todoItem.dateStr);
+        intent.putExtra("todo_priority", String.valueOf(todoItem.priority));
+        intent.putExtra("todo_id", String.valueOf(todoItem.id));
+        intent.putExtra("todo_type", String.valueOf(todoItem.type));
         // The launch happens outside an activity context, which requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityLauncher.start(intent);

@@ -40,11 +40,13 @@ public class AppendObserver implements Observer<List> {
     }
 
     /**
-     * Errors are ignored, so if the live request fails the first page is never shown and the
-     * loader stays visible.
+     * A failed live request is shown as a failed load, which ends the loading.
      */
     @Override
     public void onError(Throwable e) {
+        e.printStackTrace();
+        if(presenter.isViewAttached())
+            presenter.getView().showLoadFailed();
     }
 
     @Override

@@ -33,10 +33,13 @@ public class AppendPageObserver implements Observer<List> {
     }
 
     /**
-     * Errors are ignored, so a failed live request leaves the page 0 comments unshown.
+     * A failed live request is shown as a failed load, which ends the loading.
      */
     @Override
     public void onError(Throwable e) {
+        e.printStackTrace();
+        if(presenter.isViewAttached())
+            presenter.getView().showLoadFailed();
     }
 
     @Override

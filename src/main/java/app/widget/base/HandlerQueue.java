@@ -34,6 +34,7 @@ public class HandlerQueue {
         } finally {
             head.lock.unlock();
         }
+        handler.post(node.handle);
         return node.handle;
     }
 

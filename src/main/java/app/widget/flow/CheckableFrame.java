@@ -1,5 +1,6 @@
 package app.widget.flow;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
@@ -8,8 +9,8 @@ public class CheckableFrame extends FrameLayout implements Checkable {
     public boolean checked;
     public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
 
-    protected CheckableFrame() {
-        super(null);
+    protected CheckableFrame(Context context) {
+        super(context);
     }
 
     /**

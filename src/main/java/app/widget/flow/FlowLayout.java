@@ -128,12 +128,12 @@ public class FlowLayout extends ViewGroup {
                     loft = getPaddingLeft();
                     break;
                 case 0:
-                    // Centering uses the full width: width 300, row 200, left padding 10 gives a
-                    // start of 10 + 50 = 60.
-                    loft = getPaddingLeft() + ((width - lineWidth) / 2);
+                    // Centering uses the width inside the padding: width 300, row 200, padding 10 on
+                    // each side gives a start of 10 + 40 = 50.
+                    loft = getPaddingLeft() + ((width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2);
                     break;
                 case 1:
-                    loft = getPaddingLeft() + (width - lineWidth);
+                    loft = width - getPaddingRight() - lineWidth;
                     break;
                 default:
                     break;

@@ -358,8 +358,8 @@ public class LoadingDrawable extends Drawable {
         float[] cord = new float[2];
         int i = 0;
         while (i < totalDots) {
-            // A single point gives a zero divisor here; zero length turns 0/0 into NaN.
-            pathMeasure.getPosTan(i * length / (totalDots - 1), cord, null);
+            // A single point is the path's start; the divisor is kept at 1 or more.
+            pathMeasure.getPosTan(i * length / Math.max(totalDots - 1, 1), cord, null);
             points[pos] = cord[0];
             points[pos + 1] = cord[1];
             i++;

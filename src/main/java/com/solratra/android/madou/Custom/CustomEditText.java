@@ -30,6 +30,7 @@ public class CustomEditText extends ConstraintLayout {
         // Index 0 of AttrIds.extraAttrs is the hint. It is null when the attribute is not set.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,AttrIds.extraAttrs,0,0);
         hint = typedArray.getString(0);
+        typedArray.recycle();
         // Inflated with attachToRoot true, so the ids below are looked up among this layout's own
         // children.
         View view = LayoutInflater.from(context).inflate(R.layout.custom_edtit_text, this,true);

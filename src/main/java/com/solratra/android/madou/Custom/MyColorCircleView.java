@@ -36,8 +36,8 @@ public final class MyColorCircleView extends View {
         this.fillPaint.setStyle(android.graphics.Paint.Style.FILL);
         this.fillPaint.setAntiAlias(true);
         this.fillPaint.setColor(-12303292);
-        this.color = -16777216;
-        this.border = -12303292;
+        this.color = -12303292;
+        this.border = -16777216;
     }
 
     @Override

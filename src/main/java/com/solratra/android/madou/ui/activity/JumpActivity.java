@@ -11,6 +11,7 @@ import app.util.android.common.ToastUtil;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
@@ -122,8 +123,8 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        // Registered here against the activity context; the receiver touches mV and dialogs, so it
-        // must not outlive the views it refers to.
+        // Registered here against the activity context; the receiver touches mV and dialogs, so
+        // onDestroy unregisters it.
         registerReceiver(networkReceiver, filter);
         // Runs before the views are wired up; its result arrives through showItem or showError on
         // this activity.
@@ -150,9 +151,8 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
         //文件
         mWebView.setWebChromeClient(new FileChooserChromeClient());
         mWebView.setWebViewClient(new AppWebViewClient(this));
-        // Compares the WebView object to a string, which is always unequal, so this branch always
-        // runs and loadUrl receives url even when it is still empty.
-        if (!mWebView.equals("")) {
+        // url stays empty until the backend names the page, and an empty url is not loaded.
+        if (!url.equals("")) {
             try {
                 mWebView.loadUrl(url);
             } catch (Exception e) {
@@ -161,6 +161,12 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
+    }
 
     @Override
     public void showItem(Item item) {
@@ -188,7 +194,7 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
                 } else {
                     showNoWifiDialog();
                     // Unlike the other buttons, back hides the WebView rather than showing the mV
-                    // overlay, and nothing here makes the WebView visible again.
+                    // overlay; it is shown again where mV is hidden.
                     mWebView.setVisibility(View.GONE);
                 }
                 break;
@@ -226,6 +232,7 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
             case R.id.mLl_menu:
                 //清理缓存
                 WebStorage.getInstance().deleteAllData();
+                mWebView.clearCache(true);
                 Toast.makeText(this, "缓存已清理", Toast.LENGTH_SHORT).show();
                 break;
 
@@ -265,8 +272,9 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
 
     }
     public final void showNoWifiDialog() {
-        // A new dialog is built on every call, and the field keeps only the latest, so earlier
-        // ones left showing can no longer be dismissed through it.
+        // A new dialog is built on every call and the field keeps only the latest, so the one
+        // shown before is dismissed first.
+        if (noWifiDialog != null) noWifiDialog.dismiss();
         noWifiDialog = new Dialog(JumpActivity.this, R.style.dialog);
         View view = (View) LayoutInflater.from(JumpActivity.this).inflate(R.layout.dialog_nowife, null);
         noWifiDialog.setContentView(view);
@@ -283,6 +291,7 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
             public void onClick(View v) {
                 if (ContextUtils.isNetworkAvailable()) {
                     mV.setVisibility(View.GONE);
+                    mWebView.setVisibility(View.VISIBLE);
                     noWifiDialog.dismiss();
                 }else {
                     Toast.makeText(JumpActivity.this, "当前无网络", Toast.LENGTH_SHORT).show();
@@ -302,6 +311,7 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
                 //判断当前网络是否可用
                 if (networkInfo != null && networkInfo.isAvailable()) {
                     mV.setVisibility(View.GONE);
+                    mWebView.setVisibility(View.VISIBLE);
                     if (noWifiDialog!=null){
                         noWifiDialog.dismiss();
                     }
@@ -338,10 +348,14 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                     long contentLength) {
             // Downloads are handed to whichever app handles ACTION_VIEW for the URL; with no such
-            // app startActivity throws ActivityNotFoundException.
+            // app the download is dropped.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -126,6 +126,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 // The list is emptied before reloading, so old items do not stay visible next to
                 // the new results.
                 articleList.clear();
+                currentPage = 1;
                 ((ListPresenter) presenter).refreshArticles(1);
             }
             else if(event.origin == 8){

@@ -124,10 +124,8 @@ public class SearchResultActivity extends BaseActivity<ListPageView, ListPresent
 
     @Override
     public void showList(List items) {
-        // fetchList hands every page here: the first page replaces the list, later ones append.
-        if (currentPage == 0) {
-            articles.clear();
-        }
+        // fetchList hands the first page here; it replaces the list.
+        articles.clear();
         articles.addAll(items);
         adapter.notifyDataSetChanged();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,11 +15,14 @@ import android.view.View;
 import app.net.http.Item;
 import com.solratra.android.madou.R;
 import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +30,19 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JumpActivityTest {
+    /** The backend's client is built once per run, so every test in this class shares one stand-in. */
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("madou.shell.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
@@ -44,19 +61,13 @@ public class JumpActivityTest {
 
     @Test
     public void startingAsksTheBackendAndShowsThePageItNames() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        try {
-            System.setProperty("madou.shell.url", server.url());
-            JumpActivity activity = Robolectric.buildActivity(JumpActivity.class).setup().get();
-            waitFor(() -> server.hits.containsKey("/Bronze/chaunmeiYin"));
-            // The presenter logs the answer just before it hands it to showItem.
-            waitFor(() -> ShadowLog.getLogsForTag("try").stream().anyMatch(l -> l.msg.startsWith(Item.class.getName())));
-            assertFalse(activity.isFinishing());
-            // stubs/server/seed.json gives id "1" this page.
-            assertEquals("https://shell.example/home", shadowOf(activity.mWebView).getLastLoadedUrl());
-        } finally {
-            server.stop();
-        }
+        JumpActivity activity = Robolectric.buildActivity(JumpActivity.class).setup().get();
+        waitFor(() -> server.hits.containsKey("/Bronze/chaunmeiYin"));
+        // The presenter logs the answer just before it hands it to showItem.
+        waitFor(() -> ShadowLog.getLogsForTag("try").stream().anyMatch(l -> l.msg.startsWith(Item.class.getName())));
+        assertFalse(activity.isFinishing());
+        // stubs/server/seed.json gives id "1" this page.
+        assertEquals("https://shell.example/home", shadowOf(activity.mWebView).getLastLoadedUrl());
     }
 
     @Test
@@ -77,5 +88,29 @@ public class JumpActivityTest {
         retry.performClick();
         assertFalse(activity.noWifiDialog.isShowing());
         assertEquals(View.GONE, activity.mV.getVisibility());
+    }
+
+    @Test
+    public void backOfflineHidesThePageUntilTheNetworkReturnsAndOnlyOneDialogStays() {
+        setNetwork(false);
+        ActivityController<JumpActivity> controller = Robolectric.buildActivity(JumpActivity.class).setup();
+        JumpActivity activity = controller.get();
+        activity.findViewById(R.id.mLl_back).performClick();
+        assertEquals(View.GONE, activity.mWebView.getVisibility());
+        Dialog first = activity.noWifiDialog;
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+        assertTrue(activity.noWifiDialog.isShowing());
+
+        setNetwork(true);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.noWifiDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.mWebView.getVisibility());
+
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.broadcastReceiver == activity.networkReceiver));
     }
 }

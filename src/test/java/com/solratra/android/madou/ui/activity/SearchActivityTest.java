@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.Utils;
 import com.solratra.android.madou.R;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,5 +107,17 @@ public class SearchActivityTest {
         assertFalse(AppUtils.getSearchHistory(app).contains("k11"));
         assertEquals(9, AppUtils.getSearchHistory(app).size());
         assertEquals(AppUtils.getSearchHistory(app), search.historyAdapter.data);
+    }
+
+    @Test
+    public void loadingMoreResultsKeepsTheFirstPageAndAddsTheNext() throws Exception {
+        Intent started = new Intent(app, SearchResultActivity.class).putExtra("keyword", "入门与实践");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        waitFor(() -> results.articles.size() == StandInServer.PAGE_SIZE);
+        List<Integer> firstPage = results.articles.stream().map(a -> a.id).collect(Collectors.toList());
+
+        results.onLoadMore(results.mRefreshLayout);
+        waitFor(() -> results.articles.size() == 2 * StandInServer.PAGE_SIZE);
+        assertEquals(firstPage, results.articles.subList(0, StandInServer.PAGE_SIZE).stream().map(a -> a.id).collect(Collectors.toList()));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import a.k.a.a.d.api.ApiService;
 import a.k.a.a.d.cookie.CookieApiClient;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,9 @@ import app.ui.data.event.MessageEvent;
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solratra.android.madou.R;
+import io.reactivex.Observable;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -167,5 +171,22 @@ public class HomeFragmentTest {
         waitFor(() -> ids(fragment.articles).equals(firstPage));
         assertEquals(View.GONE, fragment.mLayoutError.getVisibility());
         assertEquals(View.VISIBLE, fragment.mNormalView.getVisibility());
+    }
+
+    @Test
+    public void aFailedPinnedRequestAfterPageZeroShowsTheErrorView() throws Exception {
+        HomeFragment fragment = start();
+        List<Integer> firstPage = pinnedThenPages(1);
+        waitFor(() -> ids(fragment.articles).equals(firstPage));
+        FeedBaseX model = (FeedBaseX) fragment.presenter.model;
+        ApiService api = model.apiService;
+        model.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.getName().equals("getTopArticles")
+                        ? Observable.error(new IOException("pinned articles unavailable")) : method.invoke(api, args));
+
+        waitFor(() -> fragment.mSmartRefreshLayout.getState() == RefreshState.None);
+        assertTrue(fragment.mSmartRefreshLayout.autoRefresh());
+        waitFor(() -> fragment.mLayoutError.getVisibility() == View.VISIBLE);
+        waitFor(() -> fragment.mSmartRefreshLayout.getState() == RefreshState.None);
     }
 }
