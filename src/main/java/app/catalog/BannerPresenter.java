@@ -1,9 +1,9 @@
 package app.catalog;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.publish.FeedFeatureJA;
+import app.feed.feature.publish.SquareModel;
 import app.contract.catalog.BannerView;
-import app.feed.page.FeedBaseZ;
+import app.feed.page.SquareModelImpl;
 import app.feed.page.EntityFilterG;
 import app.feed.page.EntityMapperG;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BannerPresenter extends Presenter<BannerView> {
 
-    public FeedFeatureJA repository = new FeedBaseZ();
+    public SquareModel repository = new SquareModelImpl();
 
     /**
      * Replaces the shown items with the given page; a page of 0 also shows the loading state.
@@ -30,7 +30,7 @@ public class BannerPresenter extends Presenter<BannerView> {
         if (isViewAttached() && page == 0) {
             getView().showLoading();
         }
-        ((FeedBaseZ) repository).apiService.getUserArticles(page)
+        ((SquareModelImpl) repository).apiService.getUserArticles(page)
                 .filter(EntityFilterG.INSTANCE)
                 .map(EntityMapperG.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -71,7 +71,7 @@ public class BannerPresenter extends Presenter<BannerView> {
      * Appends a page with no loading state; results go to showMoreItems so existing items stay.
      */
     public void loadMoreItems(int page) {
-        ((FeedBaseZ) repository).apiService.getUserArticles(page)
+        ((SquareModelImpl) repository).apiService.getUserArticles(page)
                 .filter(EntityFilterG.INSTANCE)
                 .map(EntityMapperG.INSTANCE)
                 .subscribeOn(Schedulers.io())

@@ -1,9 +1,9 @@
 package app.catalog;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.listing.FeedFeatureLD;
+import app.feed.feature.listing.TreeListModel;
 import app.contract.catalog.CatalogView;
-import app.feed.page.FeedBaseE;
+import app.feed.page.TreeListModelImpl;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CatalogPresenter extends Presenter<CatalogView> {
 
-    public FeedFeatureLD repository = new FeedBaseE();
+    public TreeListModel repository = new TreeListModelImpl();
 
     /**
      * Replaces the list; only page 0 shows the loading state.
@@ -27,7 +27,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         if (isViewAttached() && page == 0) {
             getView().showLoading();
         }
-        ((FeedBaseE) repository).fetchPage(page, pageId)
+        ((TreeListModelImpl) repository).fetchPage(page, pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -64,7 +64,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
      * Appends a later page through showMoreList and never shows the loading state.
      */
     public void loadMoreList(int page, int pageId) {
-        ((FeedBaseE) repository).fetchPage(page, pageId)
+        ((TreeListModelImpl) repository).fetchPage(page, pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -3,7 +3,7 @@ package app.catalog;
 import a.k.a.a.d.presenter.Presenter;
 import app.contract.catalog.OrderView;
 import app.entity.navigation.Navi;
-import app.feed.page.FeedBaseT;
+import app.feed.page.NavigationModel;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OrderPresenter extends Presenter<OrderView> {
 
-    public FeedBaseT repository = new FeedBaseT();
+    public NavigationModel repository = new NavigationModel();
 
     public void loadOrder() {
         // This stream skips the filter and mapper steps, so it emits the Navi object directly.

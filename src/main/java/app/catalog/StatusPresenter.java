@@ -3,7 +3,7 @@ package app.catalog;
 import a.k.a.a.d.presenter.Presenter;
 import app.contract.catalog.StatusView;
 import app.entity.navigation.Tree;
-import app.feed.page.FeedBaseF;
+import app.feed.page.TreeModel;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class StatusPresenter extends Presenter<StatusView> {
 
-    public FeedBaseF repository = new FeedBaseF();
+    public TreeModel repository = new TreeModel();
 
     public void loadStatus() {
         // There are no filter or mapper steps, so the stream must emit a Tree itself.

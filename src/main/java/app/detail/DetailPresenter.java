@@ -1,15 +1,15 @@
 package app.detail;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.term.FeedFeatureCA;
+import app.feed.feature.term.SearchModel;
 import app.contract.detail.DetailView;
-import app.feed.page.FeedBaseQ;
+import app.feed.page.SearchModelImpl;
 
 /**
- * Holds one FeedBaseQ per presenter, exposed through the FeedFeatureCA type.
+ * Holds one SearchModelImpl per presenter, exposed through the SearchModel type.
  */
 public class DetailPresenter extends Presenter<DetailView> {
 
-    public FeedFeatureCA repository = new FeedBaseQ();
+    public SearchModel repository = new SearchModelImpl();
 
 }

@@ -1,11 +1,11 @@
 package app.list;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.listing.FeedFeatureLA;
+import app.feed.feature.listing.SearchResultModel;
 import app.contract.list.ListPageView;
 import app.feed.page.EntityFilterO;
 import app.feed.page.EntityMapperP;
-import app.feed.page.FeedBaseR;
+import app.feed.page.SearchResultModelImpl;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ListPresenter extends Presenter<ListPageView> {
 
-    public FeedFeatureLA repository = new FeedBaseR();
+    public SearchResultModel repository = new SearchResultModelImpl();
 
     /**
      * Loads one page of the list for pageId; the filter drops entries before the mapper converts
@@ -27,7 +27,7 @@ public class ListPresenter extends Presenter<ListPageView> {
         if (isViewAttached() && page == 0) {
             getView().showLoading();
         }
-        ((FeedBaseR) repository).apiService.queryArticles(page, pageId)
+        ((SearchResultModelImpl) repository).apiService.queryArticles(page, pageId)
                 .filter(EntityFilterO.INSTANCE)
                 .map(EntityMapperP.INSTANCE)
                 .subscribeOn(Schedulers.io())

@@ -1,15 +1,15 @@
 package app.profile;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.profile.FeedFeaturePA;
+import app.feed.feature.profile.ProfileModel;
 import app.contract.profile.ProfileView;
-import app.feed.page.FeedBaseG;
+import app.feed.page.ProfileModelImpl;
 
 /**
- * Holds one FeedBaseG per presenter, exposed through the FeedFeaturePA type.
+ * Holds one ProfileModelImpl per presenter, exposed through the ProfileModel type.
  */
 public class ProfilePresenter extends Presenter<ProfileView> {
 
-    public FeedFeaturePA repository = new FeedBaseG();
+    public ProfileModel repository = new ProfileModelImpl();
 
 }

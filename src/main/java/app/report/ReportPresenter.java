@@ -2,13 +2,13 @@ package app.report;
 
 import a.k.a.a.d.presenter.Presenter;
 import app.contract.report.ReportView;
-import app.feed.page.FeedBaseI;
+import app.feed.page.RegisterModel;
 
 /**
- * Holds one FeedBaseI per presenter instance.
+ * Holds one RegisterModel per presenter instance.
  */
 public class ReportPresenter extends Presenter<ReportView> {
 
-    public FeedBaseI service = new FeedBaseI();
+    public RegisterModel service = new RegisterModel();
 
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class EntityMapperI implements Function {
     /**
-     * Holds the limit that FeedBaseE.fetchPage passed with the request.
+     * Holds the limit that TreeListModelImpl.fetchPage passed with the request.
      */
     public final int limit;
 

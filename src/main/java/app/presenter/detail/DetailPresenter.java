@@ -1,12 +1,12 @@
 package app.presenter.detail;
 
 import app.client.android.core.contract.detail.DetailView;
-import app.feed.page.FeedBaseD;
+import app.feed.page.ArticleDetailModelImpl;
 import a.k.a.a.d.presenter.Presenter;
 
 /**
  * Presenter for the detail screen, with one model per instance.
  */
 public class DetailPresenter extends Presenter<DetailView> {
-    public FeedBaseD model = new FeedBaseD();
+    public ArticleDetailModelImpl model = new ArticleDetailModelImpl();
 }

@@ -1,13 +1,13 @@
 package app.presenter.item;
 
-import app.feed.feature.stats.FeedFeatureGC;
+import app.feed.feature.stats.TodoEditModel;
 import app.client.android.core.contract.item.ItemView;
-import app.feed.page.FeedBaseW;
+import app.feed.page.TodoEditModelImpl;
 import a.k.a.a.d.presenter.Presenter;
 
 /**
  * Presenter for a single item. Its model is created once per presenter instance.
  */
 public class ItemPresenter extends Presenter<ItemView> {
-    public FeedFeatureGC model = new FeedBaseW();
+    public TodoEditModel model = new TodoEditModelImpl();
 }

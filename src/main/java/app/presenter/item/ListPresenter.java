@@ -1,8 +1,8 @@
 package app.presenter.item;
 
-import app.feed.feature.stats.FeedFeatureGA;
+import app.feed.feature.stats.TodoModel;
 import app.client.android.core.contract.list.ListView;
-import app.feed.page.FeedBaseV;
+import app.feed.page.TodoModelImpl;
 import app.feed.page.EntityFilterP;
 import app.feed.page.EntityMapperR;
 import a.k.a.a.d.presenter.Presenter;
@@ -18,7 +18,7 @@ import java.util.List;
  * Presenter for the paged item list.
  */
 public class ListPresenter extends Presenter<ListView> {
-    public FeedFeatureGA model = new FeedBaseV();
+    public TodoModel model = new TodoModelImpl();
     /**
      * The page number is passed unchanged to getTodoList. Page 1 is the first load, and only that
      * load shows the loading indicator.
@@ -28,7 +28,7 @@ public class ListPresenter extends Presenter<ListView> {
             getView().showLoading();
         }
 
-        ((FeedBaseV) model).apiService.getTodoList(page)
+        ((TodoModelImpl) model).apiService.getTodoList(page)
                 .filter(EntityFilterP.INSTANCE)
                 .map(EntityMapperR.INSTANCE)
                 .subscribeOn(Schedulers.io())

@@ -1,8 +1,8 @@
 package app.presenter.page;
 
-import app.feed.feature.saved.FeedFeatureAA;
+import app.feed.feature.saved.WeChatListModel;
 import app.client.android.core.contract.page.PageView;
-import app.feed.page.FeedBaseO;
+import app.feed.page.WeChatListModelImpl;
 import app.feed.page.EntityFilterK;
 import app.feed.page.EntityMapperJ;
 import a.k.a.a.d.presenter.Presenter;
@@ -19,7 +19,7 @@ import java.util.List;
  * to it.
  */
 public class PagePresenter extends Presenter<PageView> {
-    public FeedFeatureAA model = new FeedBaseO();
+    public WeChatListModel model = new WeChatListModelImpl();
 
     /**
      * position and offset are passed unchanged to getWxArticles. Only offset 1 shows the loading
@@ -30,7 +30,7 @@ public class PagePresenter extends Presenter<PageView> {
             getView().showLoading();
         }
 
-        ((FeedBaseO) model).apiService.getWxArticles(position, offset)
+        ((WeChatListModelImpl) model).apiService.getWxArticles(position, offset)
                 .filter(EntityFilterK.INSTANCE)
                 .map(EntityMapperJ.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ public class PagePresenter extends Presenter<PageView> {
      * indicator left from refreshPage is cleared.
      */
     public void loadNextPage(int position, int offset) {
-        ((FeedBaseO) model).apiService.getWxArticles(position, offset)
+        ((WeChatListModelImpl) model).apiService.getWxArticles(position, offset)
                 .filter(EntityFilterK.INSTANCE)
                 .map(EntityMapperJ.INSTANCE)
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.feed.page.FeedBaseC;
+import app.feed.page.CollectModelImpl;
 import app.feed.page.EntityFilterC;
 import app.feed.page.EntityMapperA;
 import app.client.android.core.presenter.collect.CollectObserver;
@@ -42,7 +42,7 @@ public final class CollectAuthorClickListener implements View.OnClickListener {
             String authorView = this.binding.usernameView.getText().toString();
             String urlInput = this.binding.urlInput.getText().toString();
 
-            ((FeedBaseC) presenter.model).apiService.addCollect(titleInput, authorView, urlInput)
+            ((CollectModelImpl) presenter.model).apiService.addCollect(titleInput, authorView, urlInput)
                     .filter(EntityFilterC.INSTANCE)
                     .map(EntityMapperA.INSTANCE)
                     .subscribeOn(Schedulers.io())

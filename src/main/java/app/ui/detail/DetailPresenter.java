@@ -2,9 +2,9 @@ package app.ui.detail;
 
 import a.k.a.a.d.cookie.CookieApiClient;
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.home.FeedFeatureHA;
+import app.feed.feature.home.HomeModel;
 import app.contract.detail.DetailPageView;
-import app.feed.page.FeedBaseX;
+import app.feed.page.HomeModelImpl;
 import app.feed.page.EntityFilterE;
 import app.feed.page.EntityMapperD;
 import app.feed.page.EntityFilterL;
@@ -28,14 +28,14 @@ import java.util.List;
  * directly.
  */
 public class DetailPresenter extends Presenter<DetailPageView> {
-    public FeedFeatureHA model= new FeedBaseX();
+    public HomeModel model= new HomeModelImpl();
 
     public void loadPage(final int page) {
         // The spinner is shown only for page 0; hideLoading runs once the page has been delivered.
         if (isViewAttached() && page==0){
             getView().showLoading();
         }
-        ((FeedBaseX) model).apiService.getArticles(page)
+        ((HomeModelImpl) model).apiService.getArticles(page)
                 .filter(EntityFilterE.INSTANCE)
                 .map(EntityMapperD.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                     public void onNext(List value) {
                         // the first page is shown together with the live entries put in front of it
                         if (page == 0)
-                            ((FeedBaseX) model).apiService.getTopArticles()
+                            ((HomeModelImpl) model).apiService.getTopArticles()
                                     .filter(EntityFilterL.INSTANCE)
                                     .map(EntityMapperM.INSTANCE)
                                     .subscribeOn(Schedulers.io())
@@ -84,7 +84,7 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      * NetworkUtils.isConnected() check passes.
      */
     public void loadRecommended() {
-        CookieApiClient baseModel = (FeedBaseX) model;
+        CookieApiClient baseModel = (HomeModelImpl) model;
         Observable localSource = Observable.create(ContentLoaderK.INSTANCE);
         // Observable.concat subscribes to the sources in the order given, so local results reach
         // onNext before remote ones.
@@ -126,7 +126,7 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      * again waits for the live entries.
      */
     public void loadComments(final int page) {
-        ((FeedBaseX) model).apiService.getArticles(page)
+        ((HomeModelImpl) model).apiService.getArticles(page)
                 .filter(EntityFilterE.INSTANCE)
                 .map(EntityMapperD.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -139,7 +139,7 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                     @Override
                     public void onNext(List value) {
                         if (page == 0)
-                            ((FeedBaseX) model).apiService.getTopArticles()
+                            ((HomeModelImpl) model).apiService.getTopArticles()
                                     .filter(EntityFilterL.INSTANCE)
                                     .map(EntityMapperM.INSTANCE)
                                     .subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package app.ui.detail2;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.page.FeedBaseS;
+import app.feed.page.LoginModel;
 import app.main.android.core.view.login.LoginView;
 
 /**
@@ -9,6 +9,6 @@ import app.main.android.core.view.login.LoginView;
  */
 public class DetailPresenter extends Presenter<LoginView> {
 
-    public FeedBaseS model = new FeedBaseS();
+    public LoginModel model = new LoginModel();
 
 }

@@ -4,7 +4,7 @@ import a.k.a.a.d.presenter.Presenter;
 import app.bean.article.DeleteUserArticleResult;
 import app.bean.share.PrivateArticles;
 import app.bean.share.ShareRecord;
-import app.feed.page.FeedBaseB;
+import app.feed.page.ShareModel;
 import app.view.share.ShareView;
 
 import io.reactivex.Observer;
@@ -20,7 +20,7 @@ import java.util.List;
  * swiped row is deleted on the server.
  */
 public class ListPresenter extends Presenter<ShareView> {
-    public FeedBaseB model = new FeedBaseB();
+    public ShareModel model = new ShareModel();
 
     public void refreshArticles(int page) {
         getArticles(page, true);

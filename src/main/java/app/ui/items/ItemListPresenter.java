@@ -4,7 +4,7 @@ import a.k.a.a.d.presenter.Presenter;
 import app.entity.collect.CollectResult;
 import app.feed.page.EntityFilterQ;
 import app.feed.page.EntityMapperU;
-import app.feed.page.FeedBaseP;
+import app.feed.page.ProjectListModelImpl;
 import app.mvp.main.core.contract.project.ProjectListView;
 import com.solratra.android.madou.ui.fragment.ProjectListFragment;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * collect state of its projects.
  */
 public class ItemListPresenter extends Presenter<ProjectListView> {
-    public FeedBaseP model = new FeedBaseP();
+    public ProjectListModelImpl model = new ProjectListModelImpl();
 
     public void loadPage(int page, int cid) {
         model.apiService.getProjectList(page, cid)

@@ -1,9 +1,9 @@
 package app.ui.list;
 
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.feature.resource.FeedFeatureFA;
+import app.feed.feature.resource.RankModel;
 import app.contract.list.ListPageView;
-import app.feed.page.FeedBaseU;
+import app.feed.page.RankModelImpl;
 import app.feed.page.EntityFilterS;
 import app.feed.page.EntityMapperY;
 
@@ -19,14 +19,14 @@ import java.util.List;
  * view is detached.
  */
 public class ListPresenter extends Presenter<ListPageView> {
-    public FeedFeatureFA model= new FeedBaseU();
+    public RankModel model= new RankModelImpl();
 
     public void loadPage(final int page) {
         // The spinner appears only for the first page; later pages load without it.
         if (isViewAttached() && page==0){
             getView().showLoading();
         }
-        ((FeedBaseU) model).apiService.getCoinRank(page)
+        ((RankModelImpl) model).apiService.getCoinRank(page)
                 .filter(EntityFilterS.INSTANCE)
                 .map(EntityMapperY.INSTANCE)
                 .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import app.client.android.core.entity.item.CollectItem;
 import app.entity.collect.CollectResult;
 import app.feed.page.EntityFilterD;
 import app.feed.page.EntityMapperE;
-import app.feed.page.FeedBaseC;
+import app.feed.page.CollectModelImpl;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +19,7 @@ import java.util.List;
  * Loads the user's collected articles page by page (the first page is 0) and uncollects one.
  */
 public class CollectPresenter extends Presenter<CollectView> {
-    public FeedBaseC model = new FeedBaseC();
+    public CollectModelImpl model = new CollectModelImpl();
 
     public void getCollectList(final int page) {
         model.apiService.getCollectList(page)

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import a.k.a.a.d.base.BaseActivity;
 import app.client.android.core.contract.item.ItemView;
 import app.client.android.core.entity.todo.TodoResult;
-import app.feed.page.FeedBaseW;
+import app.feed.page.TodoEditModelImpl;
 import app.presenter.item.AddItemObserver;
 import app.presenter.item.ItemPresenter;
 import app.presenter.item.UpdateItemObserver;
@@ -132,7 +132,7 @@ public class EditTodoActivity extends BaseActivity<ItemView, ItemPresenter> impl
         }
         String content = mEditContent.getText().toString();
         String date = mEditDate.getText().toString();
-        FeedBaseW model = (FeedBaseW) presenter.model;
+        TodoEditModelImpl model = (TodoEditModelImpl) presenter.model;
         Observable<TodoResult> request = "2".equals(handle)
                 ? model.apiService.updateTodo(todoId, title, content, date, type, priority)
                 : model.apiService.addTodo(title, content, date, type, priority);

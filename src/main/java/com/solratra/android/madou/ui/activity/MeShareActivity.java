@@ -6,7 +6,7 @@ import app.bean.article.DeleteUserArticleResult;
 import app.entity.collect.CollectResult;
 import app.ui.data.event.MessageEvent;
 import app.bean.share.ShareRecord;
-import app.feed.page.FeedBaseB;
+import app.feed.page.ShareModel;
 import app.presenter.share.CancelCollectObserver;
 import app.presenter.share.CollectObserver;
 import app.ui.detail2.ListPresenter;
@@ -100,7 +100,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 mArticle.collected = true;
                 adapter.notifyDataSetChanged();
                 ListPresenter listPresenter = (ListPresenter) presenter;
-                ((FeedBaseB) listPresenter.model).apiService.collect(articleId)
+                ((ShareModel) listPresenter.model).apiService.collect(articleId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CollectObserver(listPresenter, articleId));
             }
@@ -118,7 +118,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 mArticle.collected = false;
                 adapter.notifyDataSetChanged();
                 ListPresenter listPresenter = (ListPresenter) presenter;
-                ((FeedBaseB) listPresenter.model).apiService.uncollectOrigin(articleId)
+                ((ShareModel) listPresenter.model).apiService.uncollectOrigin(articleId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CancelCollectObserver(listPresenter, articleId));
             }

@@ -18,7 +18,7 @@ import app.contract.detail.DetailView;
 import app.detail.DetailPresenter;
 import app.detail.DetailSubscriber;
 import app.entity.hotkey.HotKeys;
-import app.feed.page.FeedBaseQ;
+import app.feed.page.SearchModelImpl;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity<DetailView, DetailPresenter> im
         mHistoryList.setAdapter(historyAdapter);
         findViewById(R.id.search_button).setOnClickListener(v -> search(mSearchEdit.getText().toString().trim()));
 
-        ((FeedBaseQ) presenter.repository).apiService.getHotKeys()
+        ((SearchModelImpl) presenter.repository).apiService.getHotKeys()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailSubscriber(presenter));

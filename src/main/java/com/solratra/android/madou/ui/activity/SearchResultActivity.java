@@ -14,7 +14,7 @@ import app.client.android.core.entity.item.CollectItem;
 import app.contract.list.ListPageView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
-import app.feed.page.FeedBaseR;
+import app.feed.page.SearchResultModelImpl;
 import app.list.ListItemUpdateSubscriber;
 import app.list.ListPresenter;
 import app.ui.AppUtils;
@@ -105,7 +105,7 @@ public class SearchResultActivity extends BaseActivity<ListPageView, ListPresent
             return;
         }
         ItemState article = articles.get(position);
-        FeedBaseR repository = (FeedBaseR) presenter.repository;
+        SearchResultModelImpl repository = (SearchResultModelImpl) presenter.repository;
         Observable<CollectResult> request = article.checked
                 ? repository.apiService.uncollectOrigin(article.id)
                 : repository.apiService.collect(article.id);

@@ -2,7 +2,7 @@ package com.solratra.android.madou.ui.activity;
 
 import a.k.a.a.d.base.BaseActivity;
 import a.k.a.a.d.presenter.Presenter;
-import app.feed.page.FeedBaseZ;
+import app.feed.page.SquareModelImpl;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
@@ -71,7 +71,7 @@ public class ShareArticleActivity extends BaseActivity {
             return;
         }
         mSubmit.setEnabled(false);
-        request = new FeedBaseZ().apiService.addUserArticle(title, link)
+        request = new SquareModelImpl().apiService.addUserArticle(title, link)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

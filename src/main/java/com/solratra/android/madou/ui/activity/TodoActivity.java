@@ -14,7 +14,7 @@ import a.k.a.a.d.base.BaseActivity;
 import app.client.android.core.contract.list.ListView;
 import app.client.android.core.entity.todo.DeleteTodoResult;
 import app.client.android.core.entity.todo.DoneTodoResult;
-import app.feed.page.FeedBaseV;
+import app.feed.page.TodoModelImpl;
 import app.presenter.item.ItemIndexObserver;
 import app.presenter.item.ItemPageObserver;
 import app.presenter.item.ListPresenter;
@@ -109,7 +109,7 @@ public class TodoActivity extends BaseActivity<ListView, ListPresenter>
         if (position < 0) {
             return;
         }
-        FeedBaseV model = (FeedBaseV) presenter.model;
+        TodoModelImpl model = (TodoModelImpl) presenter.model;
         if (event.origin == 13) {
             model.apiService.deleteTodo(id)
                     .subscribeOn(Schedulers.io())

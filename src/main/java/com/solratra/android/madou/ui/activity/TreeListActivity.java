@@ -6,7 +6,7 @@ import app.catalog.CatalogPresenter;
 import app.contract.catalog.CatalogView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
-import app.feed.page.FeedBaseE;
+import app.feed.page.TreeListModelImpl;
 import app.ui.AppUtils;
 import app.ui.callback.TreeListFilterOne;
 import app.ui.data.event.MessageEvent;
@@ -186,7 +186,7 @@ public class TreeListActivity extends BaseActivity<CatalogView, CatalogPresenter
             if (item == null) {
                 return;
             }
-            FeedBaseE model = (FeedBaseE) presenter.repository;
+            TreeListModelImpl model = (TreeListModelImpl) presenter.repository;
             Observable<CollectResult> request = event.origin == 3 ? model.apiService.collect(id) : model.apiService.uncollectOrigin(id);
             request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CatalogItemUpdateSubscriber(presenter, articleList.indexOf(item)));

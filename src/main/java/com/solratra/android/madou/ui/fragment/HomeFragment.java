@@ -5,7 +5,7 @@ import app.contract.detail.DetailPageView;
 import app.data.items.ClickItem;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
-import app.feed.page.FeedBaseX;
+import app.feed.page.HomeModelImpl;
 import app.home.listeners.HomeTwoLevelListener;
 import app.home.listeners.HomeZeroFilter;
 import app.ui.AppUtils;
@@ -147,12 +147,12 @@ public class HomeFragment extends BaseFragment<DetailPageView, DetailPresenter> 
             loadFirstPage();
         } else if (event.origin == 3) {
             int id = Integer.parseInt(event.message);
-            ((FeedBaseX) presenter.model).apiService.collect(id)
+            ((HomeModelImpl) presenter.model).apiService.collect(id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DetailPageObserver(presenter, id));
         } else if (event.origin == 4) {
             int id = Integer.parseInt(event.message);
-            ((FeedBaseX) presenter.model).apiService.uncollectOrigin(id)
+            ((HomeModelImpl) presenter.model).apiService.uncollectOrigin(id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DetailRetryObserver(presenter, id));
         } else if (event.origin == 9) {

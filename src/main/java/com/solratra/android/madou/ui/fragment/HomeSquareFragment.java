@@ -6,7 +6,7 @@ import app.catalog.BannerPresenter;
 import app.contract.catalog.BannerView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
-import app.feed.page.FeedBaseZ;
+import app.feed.page.SquareModelImpl;
 import app.home.listeners.HomeSquareNonZeroFilter;
 import app.home.listeners.HomeSquareShareClickListener;
 import app.home.listeners.HomeSquareZeroFilter;
@@ -181,7 +181,7 @@ public class HomeSquareFragment extends BaseFragment<BannerView, BannerPresenter
             if (item == null) {
                 return;
             }
-            FeedBaseZ model = (FeedBaseZ) presenter.repository;
+            SquareModelImpl model = (SquareModelImpl) presenter.repository;
             Observable<CollectResult> request = event.origin == 3 ? model.apiService.collect(id) : model.apiService.uncollectOrigin(id);
             request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BannerItemUpdateSubscriber(presenter, articleList.indexOf(item)));

@@ -3,7 +3,7 @@ package com.solratra.android.madou.ui.fragment;
 import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.presenter.Presenter;
 import app.feed.model.coin.CoinInfo;
-import app.feed.page.FeedBaseG;
+import app.feed.page.ProfileModelImpl;
 import app.profile.ProfilePresenter;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
@@ -81,7 +81,7 @@ public class MeFragment extends BaseFragment {
         meName.setText(AppUtils.getLoginUserName());
         mCircleUserImageView.setName(AppUtils.getLoginUserName());
         ProfilePresenter profilePresenter = (ProfilePresenter) presenter;
-        profilePresenter.disposables.add(((FeedBaseG) profilePresenter.repository).apiService.getCoinInfo()
+        profilePresenter.disposables.add(((ProfileModelImpl) profilePresenter.repository).apiService.getCoinInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCoinInfo, e -> {

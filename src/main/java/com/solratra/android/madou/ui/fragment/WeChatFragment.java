@@ -8,7 +8,7 @@ import app.client.android.core.contract.page.PageListView;
 import app.feed.page.ContentLoaderN;
 import app.feed.page.EntityFilterM;
 import app.feed.page.EntityMapperL;
-import app.feed.page.FeedBaseH;
+import app.feed.page.WeChatTabsModelImpl;
 import app.presenter.page.PageListObserver;
 import app.presenter.page.PageViewPresenter;
 import app.home.listeners.WeChatPageAdder;
@@ -101,7 +101,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
     // way.
     if (pagePresenter.isViewAttached()) {
       pagePresenter.getView().onLoadFinished();
-      FeedBaseH model = (FeedBaseH) pagePresenter.model;
+      WeChatTabsModelImpl model = (WeChatTabsModelImpl) pagePresenter.model;
       Observable localSource = new ObservableCreate<>(ContentLoaderN.INSTANCE);
       // The remote source is appended only when the network is available
       (ContextUtils.isNetworkAvailable()

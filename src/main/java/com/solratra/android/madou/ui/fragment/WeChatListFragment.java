@@ -5,7 +5,7 @@ import a.k.a.a.d.presenter.Presenter;
 import app.client.android.core.contract.page.PageView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
-import app.feed.page.FeedBaseO;
+import app.feed.page.WeChatListModelImpl;
 import app.home.listeners.WeChatListZeroFilter;
 import app.presenter.page.PageLoadObserver;
 import app.presenter.page.PagePresenter;
@@ -191,7 +191,7 @@ public class WeChatListFragment extends BaseFragment implements PageView, OnRefr
             // Every account's list gets the event; only the one holding the article acts on it.
             int id = Integer.parseInt(event.message);
             if (items.stream().anyMatch(new WeChatListZeroFilter(id))) {
-                FeedBaseO model = (FeedBaseO) pagePresenter.model;
+                WeChatListModelImpl model = (WeChatListModelImpl) pagePresenter.model;
                 if (event.origin == 3) {
                     model.apiService.collect(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new PageSaveObserver(pagePresenter, id));

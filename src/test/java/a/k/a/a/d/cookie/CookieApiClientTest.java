@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.entity.account.RegisterResult;
 import app.feed.model.collect.CollectList;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseI;
-import app.feed.page.FeedBaseS;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.RegisterModel;
+import app.feed.page.LoginModel;
 import app.main.android.core.model.result.LoginResult;
 import app.ui.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -40,26 +40,26 @@ public class CookieApiClientTest {
 
     @Test
     public void registerThenLoginKeepsTheCookieThatLoginOnlyCallsNeed() {
-        RegisterResult registered = new FeedBaseI().apiService.register("tess", "pw123", "pw123").blockingFirst();
+        RegisterResult registered = new RegisterModel().apiService.register("tess", "pw123", "pw123").blockingFirst();
         assertEquals(0, registered.errorCode);
         assertEquals("tess", registered.data.username);
-        assertEquals(-1001, new FeedBaseC().apiService.getCollectList(0).blockingFirst().errorCode);
+        assertEquals(-1001, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().errorCode);
 
-        LoginResult wrong = new FeedBaseS().apiService.login("tess", "nope").blockingFirst();
+        LoginResult wrong = new LoginModel().apiService.login("tess", "nope").blockingFirst();
         assertEquals(-1, wrong.errorCode);
         assertFalse(AppUtils.isLoggedIn());
 
-        LoginResult login = new FeedBaseS().apiService.login("tess", "pw123").blockingFirst();
+        LoginResult login = new LoginModel().apiService.login("tess", "pw123").blockingFirst();
         assertEquals(0, login.errorCode);
         assertTrue(AppUtils.isLoggedIn());
         assertEquals("tess", AppUtils.getLoginUserName());
-        assertEquals(0, new FeedBaseC().apiService.collect(1003).blockingFirst().errorCode);
-        CollectList collected = new FeedBaseC().apiService.getCollectList(0).blockingFirst();
+        assertEquals(0, new CollectModelImpl().apiService.collect(1003).blockingFirst().errorCode);
+        CollectList collected = new CollectModelImpl().apiService.getCollectList(0).blockingFirst();
         assertEquals(0, collected.errorCode);
         assertEquals(1003, collected.data.datas.get(0).originId);
 
         SPUtils.getInstance("cookie").clear();
         assertFalse(AppUtils.isLoggedIn());
-        assertEquals(-1001, new FeedBaseC().apiService.getCollectList(0).blockingFirst().errorCode);
+        assertEquals(-1001, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().errorCode);
     }
 }

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import a.k.a.a.d.cookie.CookieApiClient;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseS;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.LoginModel;
 import app.widget.CollectDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.solratra.android.madou.adapter.CollectAdapter;
@@ -35,7 +35,7 @@ public class CollectActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         CookieApiClient.baseUrl = server.url();
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
         activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         waitFor(() -> server.hits.containsKey("/lg/collect/list/0/json"));
     }
@@ -66,7 +66,7 @@ public class CollectActivityTest {
         waitFor(() -> activity.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         ((CollectAdapter.ViewHolder) activity.mRecyclerView.findViewHolderForAdapterPosition(0)).uncollect.performClick();
         waitFor(() -> activity.collectList.isEmpty());
-        assertTrue(new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
+        assertTrue(new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
     }
 
     @Test

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a.k.a.a.d.cookie.CookieApiClient;
 import app.bean.share.ShareRecord;
-import app.feed.page.FeedBaseB;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseS;
+import app.feed.page.ShareModel;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.LoginModel;
 import app.ui.callback.MeShareItemTouchCallback;
 import com.blankj.utilcode.util.SPUtils;
 import com.solratra.android.madou.adapter.MeShareAdapter;
@@ -36,8 +36,8 @@ public class MeShareActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         CookieApiClient.baseUrl = server.url();
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
-        new FeedBaseB().apiService.addUserArticle("分享：Looper 笔记", "https://notes.example/n/looper").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
+        new ShareModel().apiService.addUserArticle("分享：Looper 笔记", "https://notes.example/n/looper").blockingFirst();
     }
 
     @After
@@ -62,14 +62,14 @@ public class MeShareActivityTest {
         waitFor(() -> activity.articleList.size() == 1);
         assertEquals("分享：Looper 笔记", activity.articleList.get(0).title);
 
-        List<ShareRecord> left = new FeedBaseB().apiService.getPrivateArticles(1).blockingFirst().data.shareArticles.datas;
+        List<ShareRecord> left = new ShareModel().apiService.getPrivateArticles(1).blockingFirst().data.shareArticles.datas;
         assertEquals(1, left.size());
         assertEquals("分享：Looper 笔记", left.get(0).title);
 
         ((MeShareAdapter.ViewHolder) activity.mRecyclerView.findViewHolderForAdapterPosition(0)).collect.performClick();
         waitFor(() -> server.hits.containsKey("/lg/collect/" + left.get(0).id + "/json"));
-        waitFor(() -> !new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
-        assertEquals(left.get(0).id, new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
+        waitFor(() -> !new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
+        assertEquals(left.get(0).id, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import a.k.a.a.d.cookie.CookieApiClient;
 import app.feed.model.coin.CoinInfo;
-import app.feed.page.FeedBaseI;
+import app.feed.page.RegisterModel;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -48,7 +48,7 @@ public class RankActivityTest {
     @Test
     public void listsUsersInCoinOrderAndPagesOn() throws Exception {
         for (int i = 0; i < StandInServer.PAGE_SIZE; i++) {
-            new FeedBaseI().apiService.register("user" + i, "pw12345", "pw12345").blockingFirst();
+            new RegisterModel().apiService.register("user" + i, "pw12345", "pw12345").blockingFirst();
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)
                 .putExtra("rank", "2").putExtra("countcoin", "320");

@@ -12,8 +12,8 @@ import android.os.Looper;
 
 import a.k.a.a.d.cookie.CookieApiClient;
 import app.data.items.ItemState;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseS;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.LoginModel;
 import app.ui.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -80,11 +80,11 @@ public class SearchActivityTest {
             assertTrue(article.title, article.title.toLowerCase().contains("kotlin"));
         }
 
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
         shadowOf(Looper.getMainLooper()).idle();
         results.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.result_collect).performClick();
         waitFor(() -> results.articles.get(0).checked);
-        assertEquals(results.articles.get(0).id, new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
+        assertEquals(results.articles.get(0).id, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import a.k.a.a.d.api.ColorPalette;
 import a.k.a.a.d.cookie.CookieApiClient;
-import app.feed.page.FeedBaseS;
+import app.feed.page.LoginModel;
 import app.home.listeners.ApplyThemeColorAction;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
@@ -60,7 +60,7 @@ public class SettingActivityTest {
         StandInServer server = StandInServer.start(0);
         try {
             CookieApiClient.baseUrl = server.url();
-            new FeedBaseS().apiService.login("bob", "bob12345").blockingFirst();
+            new LoginModel().apiService.login("bob", "bob12345").blockingFirst();
             assertTrue(AppUtils.isLoggedIn());
 
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -12,8 +12,8 @@ import android.os.Looper;
 import android.view.View;
 
 import a.k.a.a.d.cookie.CookieApiClient;
-import app.feed.page.FeedBaseS;
-import app.feed.page.FeedBaseV;
+import app.feed.page.LoginModel;
+import app.feed.page.TodoModelImpl;
 import app.ui.data.todo.ItemResponse;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -39,7 +39,7 @@ public class TodoActivityTest {
         Utils.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start(0);
         CookieApiClient.baseUrl = server.url();
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
     }
 
     @After
@@ -57,7 +57,7 @@ public class TodoActivityTest {
     }
 
     private List<ItemResponse> serverTodos() {
-        return new FeedBaseV().apiService.getTodoList(1).blockingFirst().data.datas;
+        return new TodoModelImpl().apiService.getTodoList(1).blockingFirst().data.datas;
     }
 
     private EditTodoActivity save(Intent intent, String title) throws InterruptedException {

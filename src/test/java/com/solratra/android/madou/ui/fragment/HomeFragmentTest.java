@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.client.android.core.entity.item.CollectItem;
 import app.data.items.ItemState;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseS;
-import app.feed.page.FeedBaseX;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.LoginModel;
+import app.feed.page.HomeModelImpl;
 import app.ui.data.event.MessageEvent;
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -79,9 +79,9 @@ public class HomeFragmentTest {
 
     /** The stand-in's pinned articles followed by the given pages. */
     private static List<Integer> pinnedThenPages(int pages) {
-        List<Integer> expected = ids(new FeedBaseX().apiService.getTopArticles().blockingFirst().data);
+        List<Integer> expected = ids(new HomeModelImpl().apiService.getTopArticles().blockingFirst().data);
         for (int page = 0; page < pages; page++) {
-            expected.addAll(ids(new FeedBaseX().apiService.getArticles(page).blockingFirst().data.datas));
+            expected.addAll(ids(new HomeModelImpl().apiService.getArticles(page).blockingFirst().data.datas));
         }
         return expected;
     }
@@ -99,7 +99,7 @@ public class HomeFragmentTest {
                 .equals(fragment.articles.get(0).title));
 
         LinearLayout banners = fragment.rootView.findViewById(R.id.home_banner_row);
-        String firstBanner = new FeedBaseX().apiService.getBanners().blockingFirst().data.get(0).title;
+        String firstBanner = new HomeModelImpl().apiService.getBanners().blockingFirst().data.get(0).title;
         waitFor(() -> banners.getChildCount() > 0 && ((TextView) banners.getChildAt(0)).getText().toString().equals(firstBanner));
 
         row(fragment, 0).performClick();
@@ -120,7 +120,7 @@ public class HomeFragmentTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.solratra.android.madou.ui.activity.LoginActivity", login.getComponent().getClassName());
 
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
         MessageEvent loggedIn = new MessageEvent();
         loggedIn.type = 3;
         loggedIn.origin = 1;
@@ -133,13 +133,13 @@ public class HomeFragmentTest {
             assertEquals(article.id == id, article.checked);
         }
         waitFor(() -> ((TextView) row(fragment, position).findViewById(R.id.home_item_collect)).getText().toString().equals("已收藏"));
-        List<CollectItem> collected = new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas;
+        List<CollectItem> collected = new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas;
         assertEquals(1, collected.size());
         assertEquals(id, collected.get(0).originId);
 
         row(fragment, position).findViewById(R.id.home_item_collect).performClick();
         waitFor(() -> !fragment.articles.get(position).checked);
-        assertTrue(new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
+        assertTrue(new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
     }
 
     @Test
@@ -178,7 +178,7 @@ public class HomeFragmentTest {
         HomeFragment fragment = start();
         List<Integer> firstPage = pinnedThenPages(1);
         waitFor(() -> ids(fragment.articles).equals(firstPage));
-        FeedBaseX model = (FeedBaseX) fragment.presenter.model;
+        HomeModelImpl model = (HomeModelImpl) fragment.presenter.model;
         ApiService api = model.apiService;
         model.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
                 (proxy, method, args) -> method.getName().equals("getTopArticles")

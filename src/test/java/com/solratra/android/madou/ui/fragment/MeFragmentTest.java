@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import a.k.a.a.d.cookie.CookieApiClient;
-import app.feed.page.FeedBaseS;
+import app.feed.page.LoginModel;
 import app.ui.data.event.MessageEvent;
 import com.blankj.utilcode.util.SPUtils;
 import com.solratra.android.madou.R;
@@ -64,7 +64,7 @@ public class MeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("点击登录", fragment.meName.getText().toString());
 
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
         post(1, "alice");
         waitFor(() -> fragment.meInfo.getText().toString().contains("320"));
         assertEquals("alice", fragment.meName.getText().toString());

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a.k.a.a.d.cookie.CookieApiClient;
 import app.data.items.ItemState;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseS;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.LoginModel;
 import app.widget.flow.FlowLayout;
 import com.blankj.utilcode.util.SPUtils;
 import com.solratra.android.madou.R;
@@ -86,7 +86,7 @@ public class ParentSquareFragmentTest {
 
     @Test
     public void aSharedArticleIsPostedAndShowsFirstInTheSquare() throws Exception {
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
         openPage(0);
         HomeSquareFragment square = (HomeSquareFragment) parent.fragments.get(0);
         waitFor(() -> !square.articleList.isEmpty());
@@ -116,7 +116,7 @@ public class ParentSquareFragmentTest {
 
     @Test
     public void theStarOfASquareRowCollectsThatArticle() throws Exception {
-        new FeedBaseS().apiService.login("bob", "bob12345").blockingFirst();
+        new LoginModel().apiService.login("bob", "bob12345").blockingFirst();
         openPage(0);
         HomeSquareFragment square = (HomeSquareFragment) parent.fragments.get(0);
         waitFor(() -> square.mRecyclerView.getChildCount() > 1);
@@ -125,7 +125,7 @@ public class ParentSquareFragmentTest {
         square.mRecyclerView.getChildAt(1).findViewById(R.id.square_item_collect).performClick();
         waitFor(() -> second.checked);
         assertFalse(square.articleList.get(0).checked);
-        assertEquals(second.id, new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
+        assertEquals(second.id, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ParentSquareFragmentTest {
 
     @Test
     public void theStarOfATreeListRowCollectsThatArticle() throws Exception {
-        new FeedBaseS().apiService.login("carol", "carol123").blockingFirst();
+        new LoginModel().apiService.login("carol", "carol123").blockingFirst();
         Intent intent = new Intent(app, TreeListActivity.class).putExtra("id", 121).putExtra("name", "Retrofit");
         TreeListActivity list = Robolectric.buildActivity(TreeListActivity.class, intent).setup().get();
         waitFor(() -> list.mRecyclerView.getChildCount() > 2);
@@ -162,7 +162,7 @@ public class ParentSquareFragmentTest {
         list.mRecyclerView.getChildAt(2).findViewById(R.id.square_item_collect).performClick();
         waitFor(() -> third.checked);
         assertFalse(list.articleList.get(0).checked);
-        assertEquals(third.id, new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
+        assertEquals(third.id, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
     }
 
     @Test

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.data.items.ItemState;
 import com.blankj.utilcode.util.SPUtils;
 import app.data.items.PageItem;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseP;
-import app.feed.page.FeedBaseS;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.ProjectListModelImpl;
+import app.feed.page.LoginModel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ProjectFragmentTest {
 
     @Test
     public void theStarCollectsTheProjectInTheListHoldingIt() throws Exception {
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
         ProjectFragment fragment = host(new ProjectFragment());
         waitFor(() -> pages(fragment).size() == 2 && pages(fragment).stream().allMatch(p -> !p.items.isEmpty()));
         ProjectListFragment second = page(fragment, 201);
@@ -81,7 +81,7 @@ public class ProjectFragmentTest {
 
         second.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.solratra.android.madou.R.id.tabs_item_collect).performClick();
         waitFor(() -> project.checked);
-        assertEquals(project.id, new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
+        assertEquals(project.id, new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.get(0).originId);
     }
 
     private ProjectFragment host(ProjectFragment fragment) {
@@ -104,7 +104,7 @@ public class ProjectFragmentTest {
     }
 
     private static List<Integer> served(int page, int cid) {
-        return ids(new FeedBaseP().apiService.getProjectList(page, cid).blockingFirst().data.datas);
+        return ids(new ProjectListModelImpl().apiService.getProjectList(page, cid).blockingFirst().data.datas);
     }
 
     private static List<Integer> ids(List<ItemState> items) {

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.data.items.ItemState;
 import com.blankj.utilcode.util.SPUtils;
-import app.feed.page.FeedBaseC;
-import app.feed.page.FeedBaseO;
-import app.feed.page.FeedBaseS;
+import app.feed.page.CollectModelImpl;
+import app.feed.page.WeChatListModelImpl;
+import app.feed.page.LoginModel;
 import app.home.model.PageItem;
 import com.solratra.android.madou.R;
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public class WeChatFragmentTest {
 
     @Test
     public void theStarOfACollectedArticleUncollectsIt() throws Exception {
-        new FeedBaseS().apiService.login("alice", "alice123").blockingFirst();
-        int id = new FeedBaseO().apiService.getWxArticles(301, 1).blockingFirst().data.datas.get(0).id;
-        new FeedBaseC().apiService.collect(id).blockingFirst();
+        new LoginModel().apiService.login("alice", "alice123").blockingFirst();
+        int id = new WeChatListModelImpl().apiService.getWxArticles(301, 1).blockingFirst().data.datas.get(0).id;
+        new CollectModelImpl().apiService.collect(id).blockingFirst();
         WeChatFragment fragment = host(new WeChatFragment());
         waitFor(() -> loaded(fragment));
         ItemState article = page(fragment, 301).items.get(0);
@@ -88,7 +88,7 @@ public class WeChatFragmentTest {
         page(fragment, 301).mRecyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tabs_item_collect).performClick();
         waitFor(() -> !article.checked);
-        assertTrue(new FeedBaseC().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
+        assertTrue(new CollectModelImpl().apiService.getCollectList(0).blockingFirst().data.datas.isEmpty());
     }
 
     private WeChatFragment host(WeChatFragment fragment) {
@@ -114,7 +114,7 @@ public class WeChatFragmentTest {
     }
 
     private static List<Integer> served(int id) {
-        return ids(new FeedBaseO().apiService.getWxArticles(id, 1).blockingFirst().data.datas);
+        return ids(new WeChatListModelImpl().apiService.getWxArticles(id, 1).blockingFirst().data.datas);
     }
 
     private static List<Integer> ids(List<ItemState> items) {

@@ -1,0 +1,8 @@
+package app.feed.feature.favorite;
+
+/**
+ * The model type that a presenter holds; the presenter casts it to its ModelImpl class to reach the
+ * api.
+ */
+public interface ArticleDetailModel {
+}

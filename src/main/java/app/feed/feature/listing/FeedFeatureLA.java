@@ -1,8 +1,0 @@
-package app.feed.feature.listing;
-
-/**
- * The model type that a presenter holds; the presenter casts it to its FeedBase class to reach the
- * api.
- */
-public interface FeedFeatureLA {
-}

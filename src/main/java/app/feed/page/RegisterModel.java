@@ -1,0 +1,12 @@
+package app.feed.page;
+
+import a.k.a.a.d.cookie.CookieApiClient;
+
+public class RegisterModel extends CookieApiClient {
+	/**
+	 * Every instance rebuilds its client with false when constructed.
+	 */
+	public RegisterModel() {
+		rebuildClient(false);
+	}
+}
