@@ -4,8 +4,8 @@ import a.k.a.a.d.presenter.Presenter;
 import app.feed.feature.publish.SquareModel;
 import app.contract.catalog.BannerView;
 import app.feed.page.SquareModelImpl;
-import app.feed.page.EntityFilterG;
-import app.feed.page.EntityMapperG;
+import app.feed.page.SuccessfulSharedArticlesFilter;
+import app.feed.page.SharedArticlesDataMapper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,8 +31,8 @@ public class BannerPresenter extends Presenter<BannerView> {
             getView().showLoading();
         }
         ((SquareModelImpl) repository).apiService.getUserArticles(page)
-                .filter(EntityFilterG.INSTANCE)
-                .map(EntityMapperG.INSTANCE)
+                .filter(SuccessfulSharedArticlesFilter.INSTANCE)
+                .map(SharedArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -72,8 +72,8 @@ public class BannerPresenter extends Presenter<BannerView> {
      */
     public void loadMoreItems(int page) {
         ((SquareModelImpl) repository).apiService.getUserArticles(page)
-                .filter(EntityFilterG.INSTANCE)
-                .map(EntityMapperG.INSTANCE)
+                .filter(SuccessfulSharedArticlesFilter.INSTANCE)
+                .map(SharedArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -3,8 +3,8 @@ package app.list;
 import a.k.a.a.d.presenter.Presenter;
 import app.feed.feature.listing.SearchResultModel;
 import app.contract.list.ListPageView;
-import app.feed.page.EntityFilterO;
-import app.feed.page.EntityMapperP;
+import app.feed.page.SuccessfulSearchResultsFilter;
+import app.feed.page.SearchResultsDataMapper;
 import app.feed.page.SearchResultModelImpl;
 
 import io.reactivex.Observer;
@@ -28,8 +28,8 @@ public class ListPresenter extends Presenter<ListPageView> {
             getView().showLoading();
         }
         ((SearchResultModelImpl) repository).apiService.queryArticles(page, pageId)
-                .filter(EntityFilterO.INSTANCE)
-                .map(EntityMapperP.INSTANCE)
+                .filter(SuccessfulSearchResultsFilter.INSTANCE)
+                .map(SearchResultsDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -12,10 +12,10 @@ public class TreeListModelImpl extends CookieApiClient implements TreeListModel 
 	}
 
 	/**
-	 * The page filter runs first, so the mapper only sees pages that pass EntityFilterI.
+	 * The page filter runs first, so the mapper only sees pages that pass SuccessfulCategoryArticlesFilter.
 	 */
 	public final Observable<List<ItemState>> fetchPage(int page, int limit) {
 		// The same limit goes both to the request and to the mapper.
-		return apiService.getArticlesByCid(page, limit).filter(EntityFilterI.INSTANCE).map(new EntityMapperI(limit));
+		return apiService.getArticlesByCid(page, limit).filter(SuccessfulCategoryArticlesFilter.INSTANCE).map(new CategoryArticlesDataMapper(limit));
 	}
 }

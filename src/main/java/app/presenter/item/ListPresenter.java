@@ -3,8 +3,8 @@ package app.presenter.item;
 import app.feed.feature.stats.TodoModel;
 import app.client.android.core.contract.list.ListView;
 import app.feed.page.TodoModelImpl;
-import app.feed.page.EntityFilterP;
-import app.feed.page.EntityMapperR;
+import app.feed.page.SuccessfulTodoListFilter;
+import app.feed.page.TodoListDataMapper;
 import a.k.a.a.d.presenter.Presenter;
 
 import io.reactivex.Observer;
@@ -29,8 +29,8 @@ public class ListPresenter extends Presenter<ListView> {
         }
 
         ((TodoModelImpl) model).apiService.getTodoList(page)
-                .filter(EntityFilterP.INSTANCE)
-                .map(EntityMapperR.INSTANCE)
+                .filter(SuccessfulTodoListFilter.INSTANCE)
+                .map(TodoListDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {

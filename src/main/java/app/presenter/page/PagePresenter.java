@@ -3,8 +3,8 @@ package app.presenter.page;
 import app.feed.feature.saved.WeChatListModel;
 import app.client.android.core.contract.page.PageView;
 import app.feed.page.WeChatListModelImpl;
-import app.feed.page.EntityFilterK;
-import app.feed.page.EntityMapperJ;
+import app.feed.page.SuccessfulWeChatArticlesFilter;
+import app.feed.page.WeChatArticlesDataMapper;
 import a.k.a.a.d.presenter.Presenter;
 
 import io.reactivex.Observer;
@@ -31,8 +31,8 @@ public class PagePresenter extends Presenter<PageView> {
         }
 
         ((WeChatListModelImpl) model).apiService.getWxArticles(position, offset)
-                .filter(EntityFilterK.INSTANCE)
-                .map(EntityMapperJ.INSTANCE)
+                .filter(SuccessfulWeChatArticlesFilter.INSTANCE)
+                .map(WeChatArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
@@ -75,8 +75,8 @@ public class PagePresenter extends Presenter<PageView> {
      */
     public void loadNextPage(int position, int offset) {
         ((WeChatListModelImpl) model).apiService.getWxArticles(position, offset)
-                .filter(EntityFilterK.INSTANCE)
-                .map(EntityMapperJ.INSTANCE)
+                .filter(SuccessfulWeChatArticlesFilter.INSTANCE)
+                .map(WeChatArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {

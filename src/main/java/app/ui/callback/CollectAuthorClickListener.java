@@ -1,8 +1,8 @@
 package app.ui.callback;
 
 import app.feed.page.CollectModelImpl;
-import app.feed.page.EntityFilterC;
-import app.feed.page.EntityMapperA;
+import app.feed.page.SuccessfulAddCollectFilter;
+import app.feed.page.AddCollectDataMapper;
 import app.client.android.core.presenter.collect.CollectObserver;
 import app.client.android.core.presenter.collect.CollectPresenter;
 import app.widget.CollectDialog;
@@ -43,8 +43,8 @@ public final class CollectAuthorClickListener implements View.OnClickListener {
             String urlInput = this.binding.urlInput.getText().toString();
 
             ((CollectModelImpl) presenter.model).apiService.addCollect(titleInput, authorView, urlInput)
-                    .filter(EntityFilterC.INSTANCE)
-                    .map(EntityMapperA.INSTANCE)
+                    .filter(SuccessfulAddCollectFilter.INSTANCE)
+                    .map(AddCollectDataMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CollectObserver(presenter));

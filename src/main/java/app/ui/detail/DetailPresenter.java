@@ -5,13 +5,13 @@ import a.k.a.a.d.presenter.Presenter;
 import app.feed.feature.home.HomeModel;
 import app.contract.detail.DetailPageView;
 import app.feed.page.HomeModelImpl;
-import app.feed.page.EntityFilterE;
-import app.feed.page.EntityMapperD;
-import app.feed.page.EntityFilterL;
-import app.feed.page.EntityMapperM;
-import app.feed.page.ContentLoaderK;
-import app.feed.page.EntityFilterJ;
-import app.feed.page.EntityMapperO;
+import app.feed.page.SuccessfulHomeArticlesFilter;
+import app.feed.page.HomeArticlesDataMapper;
+import app.feed.page.SuccessfulTopArticlesFilter;
+import app.feed.page.TopArticlesDataMapper;
+import app.feed.page.StoredBannersLoader;
+import app.feed.page.SuccessfulBannersFilter;
+import app.feed.page.CachingBannersMapper;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
@@ -36,8 +36,8 @@ public class DetailPresenter extends Presenter<DetailPageView> {
             getView().showLoading();
         }
         ((HomeModelImpl) model).apiService.getArticles(page)
-                .filter(EntityFilterE.INSTANCE)
-                .map(EntityMapperD.INSTANCE)
+                .filter(SuccessfulHomeArticlesFilter.INSTANCE)
+                .map(HomeArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
@@ -50,8 +50,8 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                         // the first page is shown together with the live entries put in front of it
                         if (page == 0)
                             ((HomeModelImpl) model).apiService.getTopArticles()
-                                    .filter(EntityFilterL.INSTANCE)
-                                    .map(EntityMapperM.INSTANCE)
+                                    .filter(SuccessfulTopArticlesFilter.INSTANCE)
+                                    .map(TopArticlesDataMapper.INSTANCE)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AppendObserver(DetailPresenter.this, value));
@@ -85,11 +85,11 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      */
     public void loadRecommended() {
         CookieApiClient baseModel = (HomeModelImpl) model;
-        Observable localSource = Observable.create(ContentLoaderK.INSTANCE);
+        Observable localSource = Observable.create(StoredBannersLoader.INSTANCE);
         // Observable.concat subscribes to the sources in the order given, so local results reach
         // onNext before remote ones.
         Observable source = NetworkUtils.isConnected()
-                ? Observable.concat(localSource, baseModel.apiService.getBanners().filter(EntityFilterJ.INSTANCE).map(EntityMapperO.INSTANCE))
+                ? Observable.concat(localSource, baseModel.apiService.getBanners().filter(SuccessfulBannersFilter.INSTANCE).map(CachingBannersMapper.INSTANCE))
                 : localSource;
         source
                 .subscribeOn(Schedulers.io())
@@ -127,8 +127,8 @@ public class DetailPresenter extends Presenter<DetailPageView> {
      */
     public void loadComments(final int page) {
         ((HomeModelImpl) model).apiService.getArticles(page)
-                .filter(EntityFilterE.INSTANCE)
-                .map(EntityMapperD.INSTANCE)
+                .filter(SuccessfulHomeArticlesFilter.INSTANCE)
+                .map(HomeArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {
@@ -140,8 +140,8 @@ public class DetailPresenter extends Presenter<DetailPageView> {
                     public void onNext(List value) {
                         if (page == 0)
                             ((HomeModelImpl) model).apiService.getTopArticles()
-                                    .filter(EntityFilterL.INSTANCE)
-                                    .map(EntityMapperM.INSTANCE)
+                                    .filter(SuccessfulTopArticlesFilter.INSTANCE)
+                                    .map(TopArticlesDataMapper.INSTANCE)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AppendPageObserver(DetailPresenter.this, value));

@@ -2,8 +2,8 @@ package app.ui.items;
 
 import a.k.a.a.d.presenter.Presenter;
 import app.entity.collect.CollectResult;
-import app.feed.page.EntityFilterQ;
-import app.feed.page.EntityMapperU;
+import app.feed.page.SuccessfulProjectListFilter;
+import app.feed.page.ProjectListDataMapper;
 import app.feed.page.ProjectListModelImpl;
 import app.mvp.main.core.contract.project.ProjectListView;
 import com.solratra.android.madou.ui.fragment.ProjectListFragment;
@@ -25,8 +25,8 @@ public class ItemListPresenter extends Presenter<ProjectListView> {
 
     public void loadPage(int page, int cid) {
         model.apiService.getProjectList(page, cid)
-                .filter(EntityFilterQ.INSTANCE)
-                .map(EntityMapperU.INSTANCE)
+                .filter(SuccessfulProjectListFilter.INSTANCE)
+                .map(ProjectListDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {

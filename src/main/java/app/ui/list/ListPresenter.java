@@ -4,8 +4,8 @@ import a.k.a.a.d.presenter.Presenter;
 import app.feed.feature.resource.RankModel;
 import app.contract.list.ListPageView;
 import app.feed.page.RankModelImpl;
-import app.feed.page.EntityFilterS;
-import app.feed.page.EntityMapperY;
+import app.feed.page.SuccessfulCoinRankFilter;
+import app.feed.page.CoinRankDataMapper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,8 +27,8 @@ public class ListPresenter extends Presenter<ListPageView> {
             getView().showLoading();
         }
         ((RankModelImpl) model).apiService.getCoinRank(page)
-                .filter(EntityFilterS.INSTANCE)
-                .map(EntityMapperY.INSTANCE)
+                .filter(SuccessfulCoinRankFilter.INSTANCE)
+                .map(CoinRankDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List>() {

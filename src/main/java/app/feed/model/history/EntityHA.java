@@ -1,7 +1,7 @@
 package app.feed.model.history;
 
 /**
- * A history entry that EntityFilterB and EntityMapperC take; no screen uses it.
+ * A history entry that HistoryEntryFilter and HistoryEntryToListMapper take; no screen uses it.
  */
 public class EntityHA {
 }

@@ -1,7 +1,7 @@
 package app.feed.model.listing;
 
 /**
- * An answer that EntityFilterF/H and EntityMapperF/H take; no screen uses it.
+ * An answer that ListingResponseFilterOne/Two and ListingResponseMapperOne/Two take; no screen uses it.
  */
 public class EntityLE {
 }

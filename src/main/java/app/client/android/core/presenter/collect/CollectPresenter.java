@@ -4,8 +4,8 @@ import a.k.a.a.d.presenter.Presenter;
 import app.client.android.core.contract.collect.CollectView;
 import app.client.android.core.entity.item.CollectItem;
 import app.entity.collect.CollectResult;
-import app.feed.page.EntityFilterD;
-import app.feed.page.EntityMapperE;
+import app.feed.page.SuccessfulCollectListFilter;
+import app.feed.page.CollectListDataMapper;
 import app.feed.page.CollectModelImpl;
 
 import io.reactivex.Observer;
@@ -23,8 +23,8 @@ public class CollectPresenter extends Presenter<CollectView> {
 
     public void getCollectList(final int page) {
         model.apiService.getCollectList(page)
-                .filter(EntityFilterD.INSTANCE)
-                .map(EntityMapperE.INSTANCE)
+                .filter(SuccessfulCollectListFilter.INSTANCE)
+                .map(CollectListDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {

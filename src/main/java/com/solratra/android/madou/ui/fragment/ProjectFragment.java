@@ -7,9 +7,9 @@ import a.k.a.a.d.presenter.Presenter;
 import app.ui.data.event.MessageEvent;
 import app.data.items.PageItem;
 import app.mvp.main.core.contract.project.ProjectView;
-import app.feed.page.EntityMapperX;
-import app.feed.page.ContentLoaderV;
-import app.feed.page.EntityFilterR;
+import app.feed.page.CachingProjectTreeMapper;
+import app.feed.page.StoredProjectTreeLoader;
+import app.feed.page.SuccessfulProjectTreeFilter;
 import app.ui.items.ItemHolderPresenter;
 import app.ui.items.ItemsObserver;
 import app.home.listeners.ProjectListAddingConsumer;
@@ -128,13 +128,13 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         updateTabColors() ;
         ItemHolderPresenter itemPresenter = (ItemHolderPresenter) this.presenter;
         BaseModel model = itemPresenter.model;
-        // The stream starts from ProjectTreeSource; when ContextUtils reports a network it is
+        // The stream starts from StoredProjectTreeLoader; when ContextUtils reports a network it is
         // combined with the API request through the transform and action, and the result is
         // delivered to ItemsObserver for the presenter.
-        Observable source = new ObservableCreate<>(ContentLoaderV.INSTANCE);
+        Observable source = new ObservableCreate<>(StoredProjectTreeLoader.INSTANCE);
         // the API request is only added when ContextUtils reports a network
         (ContextUtils.isNetworkAvailable()
-                ? Observable.concat(source, model.apiService.getProjectTree().filter(EntityFilterR.INSTANCE).map(EntityMapperX.INSTANCE))
+                ? Observable.concat(source, model.apiService.getProjectTree().filter(SuccessfulProjectTreeFilter.INSTANCE).map(CachingProjectTreeMapper.INSTANCE))
                 : source)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ItemsObserver(itemPresenter));

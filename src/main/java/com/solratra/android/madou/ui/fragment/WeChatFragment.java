@@ -5,9 +5,9 @@ import a.k.a.a.d.presenter.Presenter;
 import app.home.model.PageItem;
 import app.ui.data.event.MessageEvent;
 import app.client.android.core.contract.page.PageListView;
-import app.feed.page.ContentLoaderN;
-import app.feed.page.EntityFilterM;
-import app.feed.page.EntityMapperL;
+import app.feed.page.StoredWeChatAccountsLoader;
+import app.feed.page.SuccessfulWeChatAccountsFilter;
+import app.feed.page.CachingWeChatAccountsMapper;
 import app.feed.page.WeChatTabsModelImpl;
 import app.presenter.page.PageListObserver;
 import app.presenter.page.PageViewPresenter;
@@ -102,10 +102,10 @@ public class WeChatFragment extends BaseFragment implements PageListView {
     if (pagePresenter.isViewAttached()) {
       pagePresenter.getView().onLoadFinished();
       WeChatTabsModelImpl model = (WeChatTabsModelImpl) pagePresenter.model;
-      Observable localSource = new ObservableCreate<>(ContentLoaderN.INSTANCE);
+      Observable localSource = new ObservableCreate<>(StoredWeChatAccountsLoader.INSTANCE);
       // The remote source is appended only when the network is available
       (ContextUtils.isNetworkAvailable()
-              ? Observable.concat(localSource, model.apiService.getWxChapters().filter(EntityFilterM.INSTANCE).map(EntityMapperL.INSTANCE))
+              ? Observable.concat(localSource, model.apiService.getWxChapters().filter(SuccessfulWeChatAccountsFilter.INSTANCE).map(CachingWeChatAccountsMapper.INSTANCE))
               : localSource)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,17 @@
+package app.feed.page;
+
+import app.feed.model.history.EntityHA;
+import io.reactivex.functions.Function;
+import java.util.ArrayList;
+
+public final class HistoryEntryToListMapper implements Function {
+	public static final HistoryEntryToListMapper INSTANCE = new HistoryEntryToListMapper();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityHA throws ClassCastException.
+		EntityHA it = (EntityHA) obj;
+		new ArrayList<>();
+		throw null;
+	}
+}

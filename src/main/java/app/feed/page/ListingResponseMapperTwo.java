@@ -1,0 +1,15 @@
+package app.feed.page;
+
+import app.feed.model.listing.EntityLE;
+import io.reactivex.functions.Function;
+
+public final class ListingResponseMapperTwo implements Function {
+	public static final ListingResponseMapperTwo INSTANCE = new ListingResponseMapperTwo();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityLE throws ClassCastException.
+		EntityLE it = (EntityLE) obj;
+		throw null;
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.result.EntityKB;
+import io.reactivex.functions.Function;
+import java.util.ArrayList;
+
+public final class SearchResultsDataMapper implements Function {
+	public static final SearchResultsDataMapper INSTANCE = new SearchResultsDataMapper();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityKB throws ClassCastException.
+		EntityKB it = (EntityKB) obj;
+		return new ArrayList<>(it.data.datas);
+	}
+}

@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.listing.EntityLD;
+import io.reactivex.functions.Function;
+import java.util.ArrayList;
+
+public final class SharedArticlesDataMapper implements Function {
+	public static final SharedArticlesDataMapper INSTANCE = new SharedArticlesDataMapper();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityLD throws ClassCastException.
+		EntityLD it = (EntityLD) obj;
+		return new ArrayList<>(it.data.datas);
+	}
+}

@@ -1,0 +1,15 @@
+package app.feed.page;
+
+import app.feed.model.search.EntityFB;
+import io.reactivex.functions.Predicate;
+
+public final class SuccessfulProjectListFilter implements Predicate {
+	public static final SuccessfulProjectListFilter INSTANCE = new SuccessfulProjectListFilter();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityFB throws ClassCastException.
+		EntityFB it = (EntityFB) obj;
+		return it.errorCode == 0;
+	}
+}

@@ -1,0 +1,15 @@
+package app.feed.page;
+
+import app.feed.model.search.EntityFA;
+import io.reactivex.functions.Predicate;
+
+public final class SuccessfulProjectTreeFilter implements Predicate {
+	public static final SuccessfulProjectTreeFilter INSTANCE = new SuccessfulProjectTreeFilter();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityFA throws ClassCastException.
+		EntityFA it = (EntityFA) obj;
+		return it.errorCode == 0;
+	}
+}

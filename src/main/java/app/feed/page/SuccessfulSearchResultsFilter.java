@@ -1,0 +1,15 @@
+package app.feed.page;
+
+import app.feed.model.result.EntityKB;
+import io.reactivex.functions.Predicate;
+
+public final class SuccessfulSearchResultsFilter implements Predicate {
+	public static final SuccessfulSearchResultsFilter INSTANCE = new SuccessfulSearchResultsFilter();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityKB throws ClassCastException.
+		EntityKB it = (EntityKB) obj;
+		return it.errorCode == 0;
+	}
+}

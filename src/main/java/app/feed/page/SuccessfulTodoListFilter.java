@@ -1,0 +1,15 @@
+package app.feed.page;
+
+import app.feed.model.document.EntityJB;
+import io.reactivex.functions.Predicate;
+
+public final class SuccessfulTodoListFilter implements Predicate {
+	public static final SuccessfulTodoListFilter INSTANCE = new SuccessfulTodoListFilter();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityJB throws ClassCastException.
+		EntityJB it = (EntityJB) obj;
+		return it.errorCode == 0;
+	}
+}

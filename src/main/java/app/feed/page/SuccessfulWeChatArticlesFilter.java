@@ -1,0 +1,15 @@
+package app.feed.page;
+
+import app.feed.model.media.EntityMB;
+import io.reactivex.functions.Predicate;
+
+public final class SuccessfulWeChatArticlesFilter implements Predicate {
+	public static final SuccessfulWeChatArticlesFilter INSTANCE = new SuccessfulWeChatArticlesFilter();
+
+	@Override
+	public final boolean test(Object obj) {
+		// Any input that is not an EntityMB throws ClassCastException.
+		EntityMB it = (EntityMB) obj;
+		return it.errorCode == 0;
+	}
+}

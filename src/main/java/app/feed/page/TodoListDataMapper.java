@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.document.EntityJB;
+import io.reactivex.functions.Function;
+import java.util.ArrayList;
+
+public final class TodoListDataMapper implements Function {
+	public static final TodoListDataMapper INSTANCE = new TodoListDataMapper();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityJB throws ClassCastException.
+		EntityJB it = (EntityJB) obj;
+		return new ArrayList<>(it.data.datas);
+	}
+}

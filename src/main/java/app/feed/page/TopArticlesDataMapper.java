@@ -1,0 +1,16 @@
+package app.feed.page;
+
+import app.feed.model.article.EntityDC;
+import io.reactivex.functions.Function;
+import java.util.ArrayList;
+
+public final class TopArticlesDataMapper implements Function {
+	public static final TopArticlesDataMapper INSTANCE = new TopArticlesDataMapper();
+
+	@Override
+	public final Object apply(Object obj) {
+		// Any input that is not an EntityDC throws ClassCastException.
+		EntityDC it = (EntityDC) obj;
+		return new ArrayList<>(it.data);
+	}
+}
