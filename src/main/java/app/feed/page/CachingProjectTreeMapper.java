@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.search.EntityFA;
+import app.feed.model.search.ProjectTree;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import orm.Orm;
@@ -11,8 +11,8 @@ public final class CachingProjectTreeMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityFA throws ClassCastException.
-		EntityFA it = (EntityFA) obj;
+		// Any input that is not an ProjectTree throws ClassCastException.
+		ProjectTree it = (ProjectTree) obj;
 		ArrayList items = new ArrayList<>(it.data);
 		// Kept in the local cache, which the list shows first next time.
 		Orm.deleteAll(PageItem.class);

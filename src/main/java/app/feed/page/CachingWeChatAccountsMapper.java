@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.media.EntityMA;
+import app.feed.model.media.WxChapters;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import orm.Orm;
@@ -11,8 +11,8 @@ public final class CachingWeChatAccountsMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityMA throws ClassCastException.
-		EntityMA it = (EntityMA) obj;
+		// Any input that is not an WxChapters throws ClassCastException.
+		WxChapters it = (WxChapters) obj;
 		ArrayList items = new ArrayList<>(it.data);
 		// Kept in the local cache, which the list shows first next time.
 		Orm.deleteAll(PageItem.class);

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.history.EntityHA;
+import app.feed.model.history.HistoryEntry;
 import io.reactivex.functions.Predicate;
 
 public final class HistoryEntryFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class HistoryEntryFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityHA throws ClassCastException.
-		EntityHA it = (EntityHA) obj;
+		// Any input that is not an HistoryEntry throws ClassCastException.
+		HistoryEntry it = (HistoryEntry) obj;
 		throw null;
 	}
 }

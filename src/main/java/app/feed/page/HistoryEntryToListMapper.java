@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.history.EntityHA;
+import app.feed.model.history.HistoryEntry;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class HistoryEntryToListMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityHA throws ClassCastException.
-		EntityHA it = (EntityHA) obj;
+		// Any input that is not an HistoryEntry throws ClassCastException.
+		HistoryEntry it = (HistoryEntry) obj;
 		new ArrayList<>();
 		throw null;
 	}

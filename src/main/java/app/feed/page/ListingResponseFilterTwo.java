@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.listing.EntityLE;
+import app.feed.model.listing.ListingResponse;
 import io.reactivex.functions.Predicate;
 
 public final class ListingResponseFilterTwo implements Predicate {
@@ -8,8 +8,8 @@ public final class ListingResponseFilterTwo implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityLE throws ClassCastException.
-		EntityLE it = (EntityLE) obj;
+		// Any input that is not an ListingResponse throws ClassCastException.
+		ListingResponse it = (ListingResponse) obj;
 		throw null;
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.listing.EntityLE;
+import app.feed.model.listing.ListingResponse;
 import io.reactivex.functions.Function;
 
 public final class ListingResponseMapperOne implements Function {
@@ -8,8 +8,8 @@ public final class ListingResponseMapperOne implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityLE throws ClassCastException.
-		EntityLE it = (EntityLE) obj;
+		// Any input that is not an ListingResponse throws ClassCastException.
+		ListingResponse it = (ListingResponse) obj;
 		throw null;
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.cache.PageItemF;
+import app.feed.model.cache.PagedCacheRow;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
@@ -8,7 +8,7 @@ import orm.Orm;
 import orm.OrmQuery;
 
 /**
- * Emits one page of cached PageItemF rows, 20 rows per page, then completes.
+ * Emits one page of cached PagedCacheRow rows, 20 rows per page, then completes.
  */
 public final class PageLoader implements ObservableOnSubscribe {
     public final int page;
@@ -33,7 +33,7 @@ public final class PageLoader implements ObservableOnSubscribe {
                 // For page 3 the clause becomes "40,20", meaning skip 40 rows and take 20.
                 limit = offset + "," + limit;
             }
-            items = query.find(PageItemF.class, null, null, null, limit, false);
+            items = query.find(PagedCacheRow.class, null, null, null, limit, false);
         }
         // Items are emitted once, and then the stream completes.
         ObservableEmitter sink = emitter;

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.search.EntityFB;
+import app.feed.model.search.ProjectList;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class ProjectListDataMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityFB throws ClassCastException.
-		EntityFB it = (EntityFB) obj;
+		// Any input that is not an ProjectList throws ClassCastException.
+		ProjectList it = (ProjectList) obj;
 		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.result.EntityKB;
+import app.feed.model.result.SearchResult;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class SearchResultsDataMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityKB throws ClassCastException.
-		EntityKB it = (EntityKB) obj;
+		// Any input that is not an SearchResult throws ClassCastException.
+		SearchResult it = (SearchResult) obj;
 		return new ArrayList<>(it.data.datas);
 	}
 }

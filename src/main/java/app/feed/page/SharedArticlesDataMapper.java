@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.listing.EntityLD;
+import app.feed.model.listing.UserArticles;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class SharedArticlesDataMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityLD throws ClassCastException.
-		EntityLD it = (EntityLD) obj;
+		// Any input that is not an UserArticles throws ClassCastException.
+		UserArticles it = (UserArticles) obj;
 		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.search.EntityFB;
+import app.feed.model.search.ProjectList;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulProjectListFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulProjectListFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityFB throws ClassCastException.
-		EntityFB it = (EntityFB) obj;
+		// Any input that is not an ProjectList throws ClassCastException.
+		ProjectList it = (ProjectList) obj;
 		return it.errorCode == 0;
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.search.EntityFA;
+import app.feed.model.search.ProjectTree;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulProjectTreeFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulProjectTreeFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityFA throws ClassCastException.
-		EntityFA it = (EntityFA) obj;
+		// Any input that is not an ProjectTree throws ClassCastException.
+		ProjectTree it = (ProjectTree) obj;
 		return it.errorCode == 0;
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.result.EntityKB;
+import app.feed.model.result.SearchResult;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulSearchResultsFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulSearchResultsFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityKB throws ClassCastException.
-		EntityKB it = (EntityKB) obj;
+		// Any input that is not an SearchResult throws ClassCastException.
+		SearchResult it = (SearchResult) obj;
 		return it.errorCode == 0;
 	}
 }

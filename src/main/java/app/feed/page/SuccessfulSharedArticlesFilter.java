@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.listing.EntityLD;
+import app.feed.model.listing.UserArticles;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulSharedArticlesFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulSharedArticlesFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityLD throws ClassCastException.
-		EntityLD it = (EntityLD) obj;
+		// Any input that is not an UserArticles throws ClassCastException.
+		UserArticles it = (UserArticles) obj;
 		return it.errorCode == 0;
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.document.EntityJB;
+import app.feed.model.document.TodoList;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulTodoListFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulTodoListFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityJB throws ClassCastException.
-		EntityJB it = (EntityJB) obj;
+		// Any input that is not an TodoList throws ClassCastException.
+		TodoList it = (TodoList) obj;
 		return it.errorCode == 0;
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.article.EntityDC;
+import app.feed.model.article.TopArticles;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulTopArticlesFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulTopArticlesFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityDC throws ClassCastException.
-		EntityDC it = (EntityDC) obj;
+		// Any input that is not an TopArticles throws ClassCastException.
+		TopArticles it = (TopArticles) obj;
 		return it.errorCode == 0;
 	}
 }

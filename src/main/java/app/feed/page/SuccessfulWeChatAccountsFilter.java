@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.media.EntityMA;
+import app.feed.model.media.WxChapters;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulWeChatAccountsFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulWeChatAccountsFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityMA throws ClassCastException.
-		EntityMA it = (EntityMA) obj;
+		// Any input that is not an WxChapters throws ClassCastException.
+		WxChapters it = (WxChapters) obj;
 		return it.errorCode == 0;
 	}
 }

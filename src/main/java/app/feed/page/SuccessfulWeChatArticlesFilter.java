@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.media.EntityMB;
+import app.feed.model.media.WxArticleList;
 import io.reactivex.functions.Predicate;
 
 public final class SuccessfulWeChatArticlesFilter implements Predicate {
@@ -8,8 +8,8 @@ public final class SuccessfulWeChatArticlesFilter implements Predicate {
 
 	@Override
 	public final boolean test(Object obj) {
-		// Any input that is not an EntityMB throws ClassCastException.
-		EntityMB it = (EntityMB) obj;
+		// Any input that is not an WxArticleList throws ClassCastException.
+		WxArticleList it = (WxArticleList) obj;
 		return it.errorCode == 0;
 	}
 }

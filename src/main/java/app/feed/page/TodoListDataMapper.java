@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.document.EntityJB;
+import app.feed.model.document.TodoList;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class TodoListDataMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityJB throws ClassCastException.
-		EntityJB it = (EntityJB) obj;
+		// Any input that is not an TodoList throws ClassCastException.
+		TodoList it = (TodoList) obj;
 		return new ArrayList<>(it.data.datas);
 	}
 }

@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.article.EntityDC;
+import app.feed.model.article.TopArticles;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class TopArticlesDataMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityDC throws ClassCastException.
-		EntityDC it = (EntityDC) obj;
+		// Any input that is not an TopArticles throws ClassCastException.
+		TopArticles it = (TopArticles) obj;
 		return new ArrayList<>(it.data);
 	}
 }

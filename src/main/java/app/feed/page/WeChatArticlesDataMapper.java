@@ -1,6 +1,6 @@
 package app.feed.page;
 
-import app.feed.model.media.EntityMB;
+import app.feed.model.media.WxArticleList;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ public final class WeChatArticlesDataMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Any input that is not an EntityMB throws ClassCastException.
-		EntityMB it = (EntityMB) obj;
+		// Any input that is not an WxArticleList throws ClassCastException.
+		WxArticleList it = (WxArticleList) obj;
 		return new ArrayList<>(it.data.datas);
 	}
 }

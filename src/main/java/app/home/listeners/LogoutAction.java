@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import a.c.a.a.EventChain;
+
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -39,22 +41,22 @@ public final class LogoutAction extends Lambda<Unit> implements Function1<Materi
         MessageEvent event = new MessageEvent();
         event.type = 3;
         event.origin = 2;
-        MessageEvent event2 = a.c.a.a.a_2.i(event);
+        MessageEvent event2 = EventChain.postAndCreate(event);
         event2.type = 4;
         event2.origin = 2;
-        MessageEvent event3 = a.c.a.a.a_2.i(event2);
+        MessageEvent event3 = EventChain.postAndCreate(event2);
         event3.type = 5;
         event3.origin = 2;
-        MessageEvent event4 = a.c.a.a.a_2.i(event3);
+        MessageEvent event4 = EventChain.postAndCreate(event3);
         event4.type = 6;
         event4.origin = 2;
-        MessageEvent event5 = a.c.a.a.a_2.i(event4);
+        MessageEvent event5 = EventChain.postAndCreate(event4);
         event5.type = 15;
         event5.origin = 2;
-        MessageEvent event6 = a.c.a.a.a_2.i(event5);
+        MessageEvent event6 = EventChain.postAndCreate(event5);
         event6.type = 2;
         event6.origin = 2;
-        MessageEvent event7 = a.c.a.a.a_2.i(event6);
+        MessageEvent event7 = EventChain.postAndCreate(event6);
         event7.type = 18;
         event7.origin = 2;
         // Posted before leaving, so subscribers see the logout while the settings screen still

@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import a.c.a.a.EventChain;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -84,40 +86,40 @@ public final class SettingFragment extends PreferenceFragmentCompat implements S
         MessageEvent event = new MessageEvent();
         event.type = 3;
         event.origin = 9;
-        MessageEvent event2 = a.c.a.a.a_2.i(event);
+        MessageEvent event2 = EventChain.postAndCreate(event);
         event2.type = 1;
         event2.origin = 9;
-        MessageEvent event3 = a.c.a.a.a_2.i(event2);
+        MessageEvent event3 = EventChain.postAndCreate(event2);
         event3.type = 4;
         event3.origin = 9;
-        MessageEvent event4 = a.c.a.a.a_2.i(event3);
+        MessageEvent event4 = EventChain.postAndCreate(event3);
         event4.type = 5;
         event4.origin = 9;
-        MessageEvent event5 = a.c.a.a.a_2.i(event4);
+        MessageEvent event5 = EventChain.postAndCreate(event4);
         event5.type = 6;
         event5.origin = 9;
-        MessageEvent event6 = a.c.a.a.a_2.i(event5);
+        MessageEvent event6 = EventChain.postAndCreate(event5);
         event6.type = 2;
         event6.origin = 9;
-        MessageEvent event7 = a.c.a.a.a_2.i(event6);
+        MessageEvent event7 = EventChain.postAndCreate(event6);
         event7.type = 11;
         event7.origin = 9;
-        MessageEvent event8 = a.c.a.a.a_2.i(event7);
+        MessageEvent event8 = EventChain.postAndCreate(event7);
         event8.type = 7;
         event8.origin = 9;
-        MessageEvent event9 = a.c.a.a.a_2.i(event8);
+        MessageEvent event9 = EventChain.postAndCreate(event8);
         event9.type = 14;
         event9.origin = 9;
-        MessageEvent event10 = a.c.a.a.a_2.i(event9);
+        MessageEvent event10 = EventChain.postAndCreate(event9);
         event10.type = 12;
         event10.origin = 9;
-        MessageEvent event11 = a.c.a.a.a_2.i(event10);
+        MessageEvent event11 = EventChain.postAndCreate(event10);
         event11.type = 15;
         event11.origin = 9;
-        MessageEvent event12 = a.c.a.a.a_2.i(event11);
+        MessageEvent event12 = EventChain.postAndCreate(event11);
         event12.type = 17;
         event12.origin = 9;
-        MessageEvent event13 = a.c.a.a.a_2.i(event12);
+        MessageEvent event13 = EventChain.postAndCreate(event12);
         event13.type = 9;
         event13.origin = 9;
         // The helper posted the twelve before it; this posts the last, so subscribers see all.

@@ -8,24 +8,24 @@ import app.feed.model.collect.CollectList;
 import app.entity.collect.CollectResult;
 import app.feed.model.article.ArticleList;
 import app.feed.model.article.Banners;
-import app.feed.model.article.EntityDC;
+import app.feed.model.article.TopArticles;
 import app.entity.hotkey.HotKeys;
 import app.feed.model.result.ArticlePage;
 import app.entity.navigation.Navi;
 import app.entity.navigation.Tree;
-import app.feed.model.listing.EntityLD;
-import app.feed.model.search.EntityFB;
-import app.feed.model.search.EntityFA;
+import app.feed.model.listing.UserArticles;
+import app.feed.model.search.ProjectList;
+import app.feed.model.search.ProjectTree;
 import app.feed.model.coin.CoinRank;
-import app.feed.model.result.EntityKB;
+import app.feed.model.result.SearchResult;
 import app.client.android.core.entity.todo.DeleteTodoResult;
 import app.client.android.core.entity.todo.DoneTodoResult;
-import app.feed.model.document.EntityJB;
+import app.feed.model.document.TodoList;
 import app.client.android.core.entity.todo.TodoResult;
 import app.bean.article.DeleteUserArticleResult;
 import app.bean.share.PrivateArticles;
-import app.feed.model.media.EntityMB;
-import app.feed.model.media.EntityMA;
+import app.feed.model.media.WxArticleList;
+import app.feed.model.media.WxChapters;
 
 import io.reactivex.Observable;
 
@@ -56,14 +56,14 @@ public interface ApiService {
      * Returns the pinned top articles.
      */
     @GET("/article/top/json")
-    Observable<EntityDC> getTopArticles();
+    Observable<TopArticles> getTopArticles();
 
     // ============ Wechat ==========
     /**
      * 获取公众号卡片页数据
      */
     @GET("wxarticle/list/{id}/{pageNum}/json")
-    Observable<EntityMB> getWxArticles(
+    Observable<WxArticleList> getWxArticles(
             @Path("id") int id,
             @Path("pageNum") int pageNum);
 
@@ -71,14 +71,14 @@ public interface ApiService {
      * 获取公众号卡片数据
      */
     @GET("wxarticle/chapters/json")
-    Observable<EntityMA> getWxChapters();
+    Observable<WxChapters> getWxChapters();
 
     // ============ Project =========
     /**
      * 获取项目卡片标题数据
      */
     @GET("/project/tree/json")
-    Observable<EntityFA> getProjectTree();
+    Observable<ProjectTree> getProjectTree();
 
     // ============ Navi =======
     // 获取树形结构数据
@@ -150,7 +150,7 @@ public interface ApiService {
      * A POST whose page number goes in the path and whose keyword goes in the query string.
      */
     @POST("/article/query/{pageNum}/json")
-    Observable<EntityKB> queryArticles(
+    Observable<SearchResult> queryArticles(
             @Path("pageNum") int pageNum,
             @Query("k") String key
     );
@@ -177,7 +177,7 @@ public interface ApiService {
      * Public shared articles, paged by the pageNum path value.
      */
     @GET("/user_article/list/{pageNum}/json")
-    Observable<EntityLD> getUserArticles(
+    Observable<UserArticles> getUserArticles(
             @Path("pageNum") int pageNum
     );
 
@@ -196,7 +196,7 @@ public interface ApiService {
 
     // ============ TuDu ==============
     @GET("/lg/todo/v2/list/{pageNum}/json")
-    Observable<EntityJB> getTodoList(
+    Observable<TodoList> getTodoList(
             @Path("pageNum") int pageNum
 
     );
@@ -241,7 +241,7 @@ public interface ApiService {
      * Projects are filtered by category through the cid query value.
      */
     @GET("project/list/{pageNum}/json")
-    Observable<EntityFB> getProjectList(
+    Observable<ProjectList> getProjectList(
             @Path("pageNum") int pageNum,
             @Query("cid") int id
     );

@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.activity;
 
-import a.c.a.a.a_2;
+import a.c.a.a.EventChain;
 import a.k.a.a.d.base.BaseActivity;
 import a.k.a.a.d.presenter.Presenter;
 import app.ui.data.event.MessageEvent;
@@ -108,27 +108,27 @@ public class LoginActivity extends BaseActivity implements LoginView {
             event.origin = 1;
             // Each postAndCreate call hands the event on and returns a new one, so setting fields
             // on the returned object never alters an event already posted.
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 4;
             event.origin = 1;
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 7;
             event.origin = 1;
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 5;
             event.origin = 1;
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 6;
             event.origin = 1;
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 2;
             event.origin = 1;
             // Only the type 2 event carries the entered username as its content.
             event.message = mUsername.getText().toString();
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 16;
             event.origin = 1;
-            event = a_2.i(event);
+            event = EventChain.postAndCreate(event);
             event.type = 18;
             event.origin = 1;
             // The last event is posted directly, since no further event is needed after it.

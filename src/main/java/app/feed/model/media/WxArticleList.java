@@ -7,4 +7,4 @@ import app.feed.model.PageData;
 /**
  * One account's articles, one page.
  */
-public class EntityMB extends ApiResponse<PageData<ItemState>> {}
+public class WxArticleList extends ApiResponse<PageData<ItemState>> {}

@@ -3,5 +3,5 @@ package app.feed.model.history;
 /**
  * A history entry that HistoryEntryFilter and HistoryEntryToListMapper take; no screen uses it.
  */
-public class EntityHA {
+public class HistoryEntry {
 }

@@ -7,4 +7,4 @@ import app.feed.model.PageData;
 /**
  * Articles shared by users, one page.
  */
-public class EntityLD extends ApiResponse<PageData<ItemState>> {}
+public class UserArticles extends ApiResponse<PageData<ItemState>> {}

@@ -3,5 +3,5 @@ package app.feed.model.listing;
 /**
  * An answer that ListingResponseFilterOne/Two and ListingResponseMapperOne/Two take; no screen uses it.
  */
-public class EntityLE {
+public class ListingResponse {
 }

@@ -5,5 +5,5 @@ import orm.OrmRecord;
 /**
  * A row of the paged local cache that PageLoader reads.
  */
-public class PageItemF extends OrmRecord {
+public class PagedCacheRow extends OrmRecord {
 }

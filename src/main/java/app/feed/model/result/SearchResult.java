@@ -7,4 +7,4 @@ import app.feed.model.PageData;
 /**
  * Articles matching a keyword, one page.
  */
-public class EntityKB extends ApiResponse<PageData<ItemState>> {}
+public class SearchResult extends ApiResponse<PageData<ItemState>> {}

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * The WeChat accounts.
  */
-public class EntityMA extends ApiResponse<List<PageItem>> {}
+public class WxChapters extends ApiResponse<List<PageItem>> {}

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * The pinned articles.
  */
-public class EntityDC extends ApiResponse<List<ItemState>> {}
+public class TopArticles extends ApiResponse<List<ItemState>> {}

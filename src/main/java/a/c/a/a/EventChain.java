@@ -7,8 +7,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts an event and hands back a fresh one, so a screen can post a chain of events in a row.
  */
-public final class a_2 {
-    public static MessageEvent i(MessageEvent event) {
+public final class EventChain {
+    public static MessageEvent postAndCreate(MessageEvent event) {
         EventBus.getDefault().post(event);
         return new MessageEvent();
     }

@@ -7,4 +7,4 @@ import app.feed.model.PageData;
 /**
  * One category's projects, one page.
  */
-public class EntityFB extends ApiResponse<PageData<ItemState>> {}
+public class ProjectList extends ApiResponse<PageData<ItemState>> {}

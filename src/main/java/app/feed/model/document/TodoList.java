@@ -7,4 +7,4 @@ import app.ui.data.todo.ItemResponse;
 /**
  * The user's todos, one page.
  */
-public class EntityJB extends ApiResponse<PageData<ItemResponse>> {}
+public class TodoList extends ApiResponse<PageData<ItemResponse>> {}

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * The project categories.
  */
-public class EntityFA extends ApiResponse<List<PageItem>> {}
+public class ProjectTree extends ApiResponse<List<PageItem>> {}
