@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ShareRecord {
     public int id;
-    /** The article's id for collect; the server sends it as {@code id}, ListPresenter copies it. */
+    /** The article's id for collect; the server sends it as {@code id}, MeSharePresenter copies it. */
     public int articleId;
     public String title;
     public String link;

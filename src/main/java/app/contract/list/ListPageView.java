@@ -5,7 +5,7 @@ import app.entity.collect.CollectResult;
 import java.util.List;
 
 /**
- * A paged list screen, as app.list.ListPresenter and app.ui.list.ListPresenter drive it.
+ * A paged list screen, as app.list.SearchResultPresenter and app.ui.list.RankPresenter drive it.
  */
 public interface ListPageView {
     void showLoading();

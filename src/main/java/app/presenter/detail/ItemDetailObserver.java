@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  * Shows collect detail on the view. Errors are only printed; the view is not told about them.
  */
 public class ItemDetailObserver implements Observer<CollectResult> {
-    public final DetailPresenter presenter;
+    public final ArticleDetailPresenter presenter;
 
-    public ItemDetailObserver(DetailPresenter detailPresenter) {
+    public ItemDetailObserver(ArticleDetailPresenter detailPresenter) {
 
         presenter = detailPresenter;
     }

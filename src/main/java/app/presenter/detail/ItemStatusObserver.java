@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  * Shows collect status on the view. Errors are only printed; the view is not told about them.
  */
 public class ItemStatusObserver implements Observer<CollectResult> {
-    public final DetailPresenter presenter;
+    public final ArticleDetailPresenter presenter;
 
-    public ItemStatusObserver(DetailPresenter detailPresenter) {
+    public ItemStatusObserver(ArticleDetailPresenter detailPresenter) {
 
         presenter = detailPresenter;
     }

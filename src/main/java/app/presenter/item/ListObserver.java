@@ -9,9 +9,9 @@ import java.util.List;
  * Receives a further list page and appends it to what the view already shows.
  */
 public class ListObserver implements Observer<List> {
-    public final ListPresenter presenter;
+    public final TodoPresenter presenter;
 
-    public ListObserver(ListPresenter listPresenter) {
+    public ListObserver(TodoPresenter listPresenter) {
         presenter = listPresenter;
     }
 

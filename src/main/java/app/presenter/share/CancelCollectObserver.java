@@ -1,7 +1,7 @@
 package app.presenter.share;
 
 import app.entity.collect.CollectResult;
-import app.ui.detail2.ListPresenter;
+import app.ui.detail2.MeSharePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  * Receives the result of uncollecting a shared article and hands it to the view with the article id.
  */
 public class CancelCollectObserver implements Observer<CollectResult> {
-    public final ListPresenter presenter;
+    public final MeSharePresenter presenter;
     public final int articleId;
 
-    public CancelCollectObserver(ListPresenter presenter, int articleId) {
+    public CancelCollectObserver(MeSharePresenter presenter, int articleId) {
         this.presenter = presenter;
         this.articleId = articleId;
     }

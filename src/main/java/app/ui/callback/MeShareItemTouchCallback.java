@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bean.share.ShareRecord;
-import app.ui.detail2.ListPresenter;
+import app.ui.detail2.MeSharePresenter;
 
 import com.solratra.android.madou.R;
 import com.solratra.android.madou.ui.activity.MeShareActivity;
@@ -60,6 +60,6 @@ public class MeShareItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         ShareRecord record = activity.articleList.get(viewHolder.getAdapterPosition());
-        ((ListPresenter) activity.presenter).deleteArticle(record.id);
+        ((MeSharePresenter) activity.presenter).deleteArticle(record.id);
     }
 }

@@ -6,14 +6,14 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Same as AppendObserver, but the merged list goes to onCommentsLoaded.
+ * Same as TopArticlesObserver, but the merged list goes to onCommentsLoaded.
  */
 public class AppendPageObserver implements Observer<List> {
 
-    public final DetailPresenter presenter;
+    public final HomePresenter presenter;
     public final List items;
 
-    public AppendPageObserver(DetailPresenter presenter, List values) {
+    public AppendPageObserver(HomePresenter presenter, List values) {
         this.presenter = presenter;
         this.items = values;
     }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class RelatedObserver implements Observer<List> {
 
-    public final DetailPresenter presenter;
+    public final HomePresenter presenter;
 
-    public RelatedObserver(DetailPresenter presenter) {
+    public RelatedObserver(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class ItemObserver implements Observer<CollectItem> {
 
-    public final ListPresenter presenter;
+    public final RankPresenter presenter;
 
-    public ItemObserver(ListPresenter presenter) {
+    public ItemObserver(RankPresenter presenter) {
         this.presenter = presenter;
     }
 

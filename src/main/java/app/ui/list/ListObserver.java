@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ListObserver implements Observer<List> {
 
-    public final ListPresenter presenter;
+    public final RankPresenter presenter;
 
-    public ListObserver(ListPresenter presenter) {
+    public ListObserver(RankPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  */
 public class PageObserver implements Observer<CollectResult> {
 
-    public final ListPresenter presenter;
+    public final RankPresenter presenter;
     public final int page;
 
-    public PageObserver(ListPresenter presenter, int page) {
+    public PageObserver(RankPresenter presenter, int page) {
         this.presenter = presenter;
         this.page = page;
     }

@@ -6,7 +6,7 @@ import app.entity.collect.CollectResult;
 import java.util.List;
 
 /**
- * The user's shared articles, as app.ui.detail2.ListPresenter drives them.
+ * The user's shared articles, as app.ui.detail2.MeSharePresenter drives them.
  */
 public interface ShareView {
     void showLoading();

@@ -4,7 +4,7 @@ import app.entity.collect.CollectResult;
 import java.util.List;
 
 /**
- * One project category's paged list, as ItemListPresenter drives it.
+ * One project category's paged list, as ProjectListPresenter drives it.
  */
 public interface ProjectListView {
     void showProjects(List items);

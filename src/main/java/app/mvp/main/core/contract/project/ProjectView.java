@@ -4,7 +4,7 @@ import app.data.items.PageItem;
 import java.util.List;
 
 /**
- * The project tab's categories, as ItemHolderPresenter drives them.
+ * The project tab's categories, as ProjectPresenter drives them.
  */
 public interface ProjectView {
     void showProjectTree(List<PageItem> data);

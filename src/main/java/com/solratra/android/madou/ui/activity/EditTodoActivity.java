@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import a.k.a.a.d.base.BaseActivity;
-import app.client.android.core.contract.item.ItemView;
+import app.client.android.core.contract.item.TodoEditView;
 import app.client.android.core.entity.todo.TodoResult;
 import app.feed.page.TodoEditModelImpl;
-import app.presenter.item.AddItemObserver;
-import app.presenter.item.ItemPresenter;
-import app.presenter.item.UpdateItemObserver;
+import app.presenter.item.AddTodoObserver;
+import app.presenter.item.TodoEditPresenter;
+import app.presenter.item.UpdateTodoObserver;
 import app.ui.AppUtils;
 import app.ui.callback.EditTodoDateListener;
 import app.ui.callback.EditTodoImportantListener;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 /**
  * 添加（"todo_handle" 为 "1"）或编辑（"2"）一条待办：标题、内容、日期、类型、优先级
  */
-public class EditTodoActivity extends BaseActivity<ItemView, ItemPresenter> implements ItemView {
+public class EditTodoActivity extends BaseActivity<TodoEditView, TodoEditPresenter> implements TodoEditView {
     public Toolbar mToolbar;
     public EditText mEditTitle;
     public EditText mEditContent;
@@ -61,8 +61,8 @@ public class EditTodoActivity extends BaseActivity<ItemView, ItemPresenter> impl
     }
 
     @Override
-    public ItemPresenter createPresenter() {
-        return new ItemPresenter();
+    public TodoEditPresenter createPresenter() {
+        return new TodoEditPresenter();
     }
 
     @Override
@@ -146,9 +146,9 @@ public class EditTodoActivity extends BaseActivity<ItemView, ItemPresenter> impl
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if ("2".equals(handle)) {
-            saved.subscribe(new UpdateItemObserver(presenter));
+            saved.subscribe(new UpdateTodoObserver(presenter));
         } else {
-            saved.subscribe(new AddItemObserver(presenter));
+            saved.subscribe(new AddTodoObserver(presenter));
         }
     }
 

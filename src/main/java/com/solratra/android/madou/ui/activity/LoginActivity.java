@@ -5,7 +5,7 @@ import a.k.a.a.d.base.BaseActivity;
 import a.k.a.a.d.presenter.Presenter;
 import app.ui.data.event.MessageEvent;
 import app.main.android.core.model.result.LoginResult;
-import app.ui.detail2.DetailPresenter;
+import app.ui.detail2.LoginPresenter;
 import app.main.android.core.view.login.LoginView;
 import app.ui.AppUtils;
 
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public Presenter createPresenter() {
-        return new DetailPresenter();
+        return new LoginPresenter();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.solratra.android.madou.ui.activity;
 
-import app.ui.detail2.DetailObserver;
-import app.ui.detail2.DetailPresenter;
+import app.ui.detail2.LoginObserver;
+import app.ui.detail2.LoginPresenter;
 import app.util.android.common.ToastUtil;
 
 import android.app.Activity;
@@ -56,19 +56,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
           activity.mLoading.startLoading();
           activity.username = activity.mUsername.getText().toString();
           String password = activity.password = activity.mPassword.getText().toString();
-          // The cast holds because createPresenter in LoginActivity returns a DetailPresenter.
-          DetailPresenter presenter = (DetailPresenter) activity.presenter;
+          // The cast holds because createPresenter in LoginActivity returns a LoginPresenter.
+          LoginPresenter presenter = (LoginPresenter) activity.presenter;
           String username = activity.username;
           // With the view detached no request is made, but the loading view started above keeps
           // showing.
           if (presenter.isViewAttached()) {
             presenter.getView().onLoginStart();
             // The request runs on the io scheduler and its result is handled on the main thread,
-            // where DetailObserver updates the views.
+            // where LoginObserver updates the views.
             presenter.model.apiService.login(username, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DetailObserver(presenter));
+                .subscribe(new LoginObserver(presenter));
           }
         } else {
           ToastUtil.show(activity.appContext.getString(R.string.complete_info));

@@ -9,7 +9,7 @@ import app.bean.share.ShareRecord;
 import app.feed.page.ShareModel;
 import app.presenter.share.CancelCollectObserver;
 import app.presenter.share.CollectObserver;
-import app.ui.detail2.ListPresenter;
+import app.ui.detail2.MeSharePresenter;
 import app.ui.callback.MeShareItemTouchCallback;
 import app.view.share.ShareView;
 import app.ui.AppUtils;
@@ -99,7 +99,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 // changes without waiting for the server.
                 mArticle.collected = true;
                 adapter.notifyDataSetChanged();
-                ListPresenter listPresenter = (ListPresenter) presenter;
+                MeSharePresenter listPresenter = (MeSharePresenter) presenter;
                 ((ShareModel) listPresenter.model).apiService.collect(articleId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CollectObserver(listPresenter, articleId));
@@ -117,7 +117,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 // sent.
                 mArticle.collected = false;
                 adapter.notifyDataSetChanged();
-                ListPresenter listPresenter = (ListPresenter) presenter;
+                MeSharePresenter listPresenter = (MeSharePresenter) presenter;
                 ((ShareModel) listPresenter.model).apiService.uncollectOrigin(articleId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CancelCollectObserver(listPresenter, articleId));
@@ -127,7 +127,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 // the new results.
                 articleList.clear();
                 currentPage = 1;
-                ((ListPresenter) presenter).refreshArticles(1);
+                ((MeSharePresenter) presenter).refreshArticles(1);
             }
             else if(event.origin == 8){
                 int articleId = Integer.valueOf(event.message);
@@ -149,7 +149,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
 
     @Override
     public Presenter createPresenter() {
-        return new ListPresenter();
+        return new MeSharePresenter();
     }
 
     @Override
@@ -157,12 +157,12 @@ public class MeShareActivity extends BaseActivity implements ShareView,
         // Paging is reset to 1 before page 1 is requested again, so a later onLoadMore continues from page
         // 2.
         currentPage = 1;
-        ((ListPresenter) presenter).refreshArticles(1);
+        ((MeSharePresenter) presenter).refreshArticles(1);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((ListPresenter) presenter).loadArticles(++currentPage);
+        ((MeSharePresenter) presenter).loadArticles(++currentPage);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
     @Override
     public void initData(Bundle savedInstanceState) {
         appContext = getApplicationContext();
-        ((ListPresenter) presenter).loadArticles(currentPage);
+        ((MeSharePresenter) presenter).loadArticles(currentPage);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter gets the same articleList instance that the show and append methods mutate
         // in place.

@@ -6,7 +6,7 @@ import app.client.android.core.entity.item.CollectItem;
 import app.contract.list.ListPageView;
 import app.entity.collect.CollectResult;
 import app.ui.AppUtils;
-import app.ui.list.ListPresenter;
+import app.ui.list.RankPresenter;
 import app.util.android.common.ToastUtil;
 
 import android.graphics.Color;
@@ -49,7 +49,7 @@ public class RankActivity extends BaseActivity implements ListPageView, OnLoadMo
 
     @Override
     public Presenter createPresenter() {
-        return new ListPresenter();
+        return new RankPresenter();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class RankActivity extends BaseActivity implements ListPageView, OnLoadMo
         mRefreshLayout.setOnLoadMoreListener(this);
 
         showLoading();
-        ((ListPresenter) presenter).loadPage(nextPage);
+        ((RankPresenter) presenter).loadPage(nextPage);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((ListPresenter) presenter).loadPage(nextPage);
+        ((RankPresenter) presenter).loadPage(nextPage);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.solratra.android.madou.ui.activity;
 
 import a.k.a.a.d.base.BaseActivity;
 import a.k.a.a.d.presenter.Presenter;
-import app.contract.report.ReportView;
+import app.contract.report.RegisterView;
 import app.entity.account.RegisterResult;
-import app.report.ReportPresenter;
-import app.report.ReportSubscriber;
+import app.report.RegisterPresenter;
+import app.report.RegisterObserver;
 import app.ui.AppUtils;
 import app.util.android.common.ToastUtil;
 
@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
  * Register screen: a new account is sent to the server and, once accepted, the login screen opens
  * filled in with it.
  */
-public class RegisterActivity extends BaseActivity implements ReportView {
+public class RegisterActivity extends BaseActivity implements RegisterView {
 
     public Toolbar mToolbar;
     public EditText mUsername;
@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity implements ReportView {
 
     @Override
     public Presenter createPresenter() {
-        return new ReportPresenter();
+        return new RegisterPresenter();
     }
 
     @Override
@@ -80,11 +80,11 @@ public class RegisterActivity extends BaseActivity implements ReportView {
         }
         mLoading.setVisibility(View.VISIBLE);
         mLoading.startLoading();
-        ReportPresenter reportPresenter = (ReportPresenter) presenter;
+        RegisterPresenter reportPresenter = (RegisterPresenter) presenter;
         reportPresenter.service.apiService.register(username, password, repassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReportSubscriber(reportPresenter));
+                .subscribe(new RegisterObserver(reportPresenter));
     }
 
     @Override

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a.k.a.a.d.base.BaseActivity;
-import app.contract.detail.DetailView;
-import app.detail.DetailPresenter;
-import app.detail.DetailSubscriber;
+import app.contract.detail.HotKeysView;
+import app.detail.HotKeysPresenter;
+import app.detail.HotKeysObserver;
 import app.entity.hotkey.HotKeys;
 import app.feed.page.SearchModelImpl;
 import app.ui.AppUtils;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 搜索：热门搜索、搜索历史，搜索后打开搜索结果
  */
-public class SearchActivity extends BaseActivity<DetailView, DetailPresenter> implements DetailView {
+public class SearchActivity extends BaseActivity<HotKeysView, HotKeysPresenter> implements HotKeysView {
     public Toolbar mToolbar;
     public EditText mSearchEdit;
     public FlowLayout mHotKeys;
@@ -50,8 +50,8 @@ public class SearchActivity extends BaseActivity<DetailView, DetailPresenter> im
     }
 
     @Override
-    public DetailPresenter createPresenter() {
-        return new DetailPresenter();
+    public HotKeysPresenter createPresenter() {
+        return new HotKeysPresenter();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity<DetailView, DetailPresenter> im
         ((SearchModelImpl) presenter.repository).apiService.getHotKeys()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DetailSubscriber(presenter));
+                .subscribe(new HotKeysObserver(presenter));
     }
 
     /**

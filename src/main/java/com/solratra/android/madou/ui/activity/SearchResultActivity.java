@@ -15,8 +15,8 @@ import app.contract.list.ListPageView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.SearchResultModelImpl;
-import app.list.ListItemUpdateSubscriber;
-import app.list.ListPresenter;
+import app.list.SearchResultItemUpdateSubscriber;
+import app.list.SearchResultPresenter;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 搜索结果：按 "keyword" 分页查询文章，可打开、收藏
  */
-public class SearchResultActivity extends BaseActivity<ListPageView, ListPresenter>
+public class SearchResultActivity extends BaseActivity<ListPageView, SearchResultPresenter>
         implements ListPageView, OnRefreshListener, OnLoadMoreListener {
     public Toolbar mToolbar;
     public SmartRefreshLayout mRefreshLayout;
@@ -59,8 +59,8 @@ public class SearchResultActivity extends BaseActivity<ListPageView, ListPresent
     }
 
     @Override
-    public ListPresenter createPresenter() {
-        return new ListPresenter();
+    public SearchResultPresenter createPresenter() {
+        return new SearchResultPresenter();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SearchResultActivity extends BaseActivity<ListPageView, ListPresent
                 : repository.apiService.collect(article.id);
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ListItemUpdateSubscriber(presenter, position));
+                .subscribe(new SearchResultItemUpdateSubscriber(presenter, position));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

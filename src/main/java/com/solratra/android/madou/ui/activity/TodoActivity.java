@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a.k.a.a.d.base.BaseActivity;
-import app.client.android.core.contract.list.ListView;
+import app.client.android.core.contract.list.TodoView;
 import app.client.android.core.entity.todo.DeleteTodoResult;
 import app.client.android.core.entity.todo.DoneTodoResult;
 import app.feed.page.TodoModelImpl;
-import app.presenter.item.ItemIndexObserver;
-import app.presenter.item.ItemPageObserver;
-import app.presenter.item.ListPresenter;
+import app.presenter.item.DeleteTodoObserver;
+import app.presenter.item.DoneTodoObserver;
+import app.presenter.item.TodoPresenter;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
 import app.ui.data.todo.ItemResponse;
@@ -43,8 +43,8 @@ import java.util.List;
 /**
  * 待办清单：分页列表，添加、编辑、完成、删除
  */
-public class TodoActivity extends BaseActivity<ListView, ListPresenter>
-        implements ListView, OnRefreshListener, OnLoadMoreListener {
+public class TodoActivity extends BaseActivity<TodoView, TodoPresenter>
+        implements TodoView, OnRefreshListener, OnLoadMoreListener {
     public Toolbar mToolbar;
     public SmartRefreshLayout mRefreshLayout;
     public RecyclerView mRecyclerView;
@@ -59,8 +59,8 @@ public class TodoActivity extends BaseActivity<ListView, ListPresenter>
     }
 
     @Override
-    public ListPresenter createPresenter() {
-        return new ListPresenter();
+    public TodoPresenter createPresenter() {
+        return new TodoPresenter();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class TodoActivity extends BaseActivity<ListView, ListPresenter>
             model.apiService.deleteTodo(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ItemIndexObserver(presenter, position));
+                    .subscribe(new DeleteTodoObserver(presenter, position));
         } else if (event.origin == 14) {
             model.apiService.setTodoDone(id, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ItemPageObserver(presenter, position));
+                    .subscribe(new DoneTodoObserver(presenter, position));
         }
     }
 

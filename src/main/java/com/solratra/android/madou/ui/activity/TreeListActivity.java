@@ -1,9 +1,9 @@
 package com.solratra.android.madou.ui.activity;
 
 import a.k.a.a.d.base.BaseActivity;
-import app.catalog.CatalogItemUpdateSubscriber;
-import app.catalog.CatalogPresenter;
-import app.contract.catalog.CatalogView;
+import app.catalog.TreeListItemUpdateSubscriber;
+import app.catalog.TreeListPresenter;
+import app.contract.catalog.TreeListView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.TreeListModelImpl;
@@ -42,7 +42,7 @@ import java.util.List;
  * The articles of one sub-category (extras "id" and "name"), paged from page 0, with refresh,
  * open and collect (login first).
  */
-public class TreeListActivity extends BaseActivity<CatalogView, CatalogPresenter> implements CatalogView {
+public class TreeListActivity extends BaseActivity<TreeListView, TreeListPresenter> implements TreeListView {
     public static int type;
 
     public Toolbar mToolbar;
@@ -74,8 +74,8 @@ public class TreeListActivity extends BaseActivity<CatalogView, CatalogPresenter
     }
 
     @Override
-    public CatalogPresenter createPresenter() {
-        return new CatalogPresenter();
+    public TreeListPresenter createPresenter() {
+        return new TreeListPresenter();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class TreeListActivity extends BaseActivity<CatalogView, CatalogPresenter
             TreeListModelImpl model = (TreeListModelImpl) presenter.repository;
             Observable<CollectResult> request = event.origin == 3 ? model.apiService.collect(id) : model.apiService.uncollectOrigin(id);
             request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CatalogItemUpdateSubscriber(presenter, articleList.indexOf(item)));
+                    .subscribe(new TreeListItemUpdateSubscriber(presenter, articleList.indexOf(item)));
         } else if (event.origin == 1 || event.origin == 2) {
             presenter.refreshList(currentPage = 0, cid);
         } else if (event.origin == 9) {

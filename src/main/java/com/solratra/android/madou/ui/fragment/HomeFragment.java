@@ -1,7 +1,7 @@
 package com.solratra.android.madou.ui.fragment;
 
 import a.k.a.a.d.fragment.BaseFragment;
-import app.contract.detail.DetailPageView;
+import app.contract.detail.HomeView;
 import app.data.items.ClickItem;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
@@ -10,9 +10,9 @@ import app.home.listeners.HomeTwoLevelListener;
 import app.home.listeners.HomeZeroFilter;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
-import app.ui.detail.DetailPageObserver;
-import app.ui.detail.DetailPresenter;
-import app.ui.detail.DetailRetryObserver;
+import app.ui.detail.HomeCollectObserver;
+import app.ui.detail.HomePresenter;
+import app.ui.detail.HomeUncollectObserver;
 import app.util.android.common.ToastUtil;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The home tab: banners, the pinned articles above the paged article list, pull to refresh, load
  * more, the two-level header with its second floor, the error view, and collecting from a row.
  */
-public class HomeFragment extends BaseFragment<DetailPageView, DetailPresenter> implements DetailPageView {
+public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implements HomeView {
     @BindView(R.id.article_recycler)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)
@@ -83,8 +83,8 @@ public class HomeFragment extends BaseFragment<DetailPageView, DetailPresenter> 
     }
 
     @Override
-    public DetailPresenter createPresenter() {
-        return new DetailPresenter();
+    public HomePresenter createPresenter() {
+        return new HomePresenter();
     }
 
     @Override
@@ -149,12 +149,12 @@ public class HomeFragment extends BaseFragment<DetailPageView, DetailPresenter> 
             int id = Integer.parseInt(event.message);
             ((HomeModelImpl) presenter.model).apiService.collect(id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DetailPageObserver(presenter, id));
+                    .subscribe(new HomeCollectObserver(presenter, id));
         } else if (event.origin == 4) {
             int id = Integer.parseInt(event.message);
             ((HomeModelImpl) presenter.model).apiService.uncollectOrigin(id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DetailRetryObserver(presenter, id));
+                    .subscribe(new HomeUncollectObserver(presenter, id));
         } else if (event.origin == 9) {
             mToolbar.setBackgroundColor(AppUtils.getThemeColor(context));
         }

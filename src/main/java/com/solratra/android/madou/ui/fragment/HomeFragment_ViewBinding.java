@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.ui.detail.DetailPresenter;
+import app.ui.detail.HomePresenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +50,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the data
         target.showLoading(true);
-        ((DetailPresenter) target.presenter).loadRecommended();
-        ((DetailPresenter) target.presenter).loadPage(0);
+        ((HomePresenter) target.presenter).loadRecommended();
+        ((HomePresenter) target.presenter).loadPage(0);
       }
     });
     // findRequiredView throws if any id is absent from the layout, so binding fails at once

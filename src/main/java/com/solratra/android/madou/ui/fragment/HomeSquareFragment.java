@@ -1,9 +1,9 @@
 package com.solratra.android.madou.ui.fragment;
 
 import a.k.a.a.d.fragment.BaseFragment;
-import app.catalog.BannerItemUpdateSubscriber;
-import app.catalog.BannerPresenter;
-import app.contract.catalog.BannerView;
+import app.catalog.SquareItemUpdateSubscriber;
+import app.catalog.SquarePresenter;
+import app.contract.catalog.SquareView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.SquareModelImpl;
@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
  * 广场: the shared articles, paged from page 0, with refresh, collect and the add button that
  * opens the share screen (login first).
  */
-public class HomeSquareFragment extends BaseFragment<BannerView, BannerPresenter> implements BannerView {
+public class HomeSquareFragment extends BaseFragment<SquareView, SquarePresenter> implements SquareView {
     @BindView(R.id.article_recycler)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)
@@ -75,8 +75,8 @@ public class HomeSquareFragment extends BaseFragment<BannerView, BannerPresenter
     }
 
     @Override
-    public BannerPresenter createPresenter() {
-        return new BannerPresenter();
+    public SquarePresenter createPresenter() {
+        return new SquarePresenter();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class HomeSquareFragment extends BaseFragment<BannerView, BannerPresenter
             SquareModelImpl model = (SquareModelImpl) presenter.repository;
             Observable<CollectResult> request = event.origin == 3 ? model.apiService.collect(id) : model.apiService.uncollectOrigin(id);
             request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BannerItemUpdateSubscriber(presenter, articleList.indexOf(item)));
+                    .subscribe(new SquareItemUpdateSubscriber(presenter, articleList.indexOf(item)));
         } else if (event.origin == 8) {
             int id = Integer.parseInt(event.message);
             articleList.stream().filter(new HomeSquareZeroFilter(id)).forEach(item -> ((ItemState) item).checked = !((ItemState) item).checked);

@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.catalog.BannerPresenter;
+import app.catalog.SquarePresenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public class HomeSquareFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the first page
         target.showLoading(true);
-        ((BannerPresenter)target.presenter).refreshItems(0);
+        ((SquarePresenter)target.presenter).refreshItems(0);
       }
     });
   }

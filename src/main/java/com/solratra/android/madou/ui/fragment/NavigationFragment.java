@@ -1,8 +1,8 @@
 package com.solratra.android.madou.ui.fragment;
 
 import a.k.a.a.d.fragment.BaseFragment;
-import app.catalog.OrderPresenter;
-import app.contract.catalog.OrderView;
+import app.catalog.NaviPresenter;
+import app.contract.catalog.NaviView;
 import app.entity.navigation.Navi;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
@@ -34,7 +34,7 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
  * 导航: the link groups in the vertical tab bar; the selected group's links are chips that open
  * the web page screen.
  */
-public class NavigationFragment extends BaseFragment<OrderView, OrderPresenter> implements OrderView {
+public class NavigationFragment extends BaseFragment<NaviView, NaviPresenter> implements NaviView {
     @BindView(R.id.navigation_tab_layout)
     public VerticalTabLayout mVerticalTabLayout;
     @BindView(R.id.normal_view)
@@ -64,8 +64,8 @@ public class NavigationFragment extends BaseFragment<OrderView, OrderPresenter> 
     }
 
     @Override
-    public OrderPresenter createPresenter() {
-        return new OrderPresenter();
+    public NaviPresenter createPresenter() {
+        return new NaviPresenter();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.catalog.OrderPresenter;
+import app.catalog.NaviPresenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +39,10 @@ public class NavigationFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // The loading view is shown before reloading so the error layout is replaced while the
-        // request runs; this assumes the presenter is an OrderPresenter, otherwise the cast
+        // request runs; this assumes the presenter is an NaviPresenter, otherwise the cast
         // throws.
         target.showLoadingView(true);
-        ((OrderPresenter) target.presenter).loadOrder();
+        ((NaviPresenter) target.presenter).loadOrder();
       }
     });
   }

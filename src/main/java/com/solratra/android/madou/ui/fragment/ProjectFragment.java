@@ -10,8 +10,8 @@ import app.mvp.main.core.contract.project.ProjectView;
 import app.feed.page.CachingProjectTreeMapper;
 import app.feed.page.StoredProjectTreeLoader;
 import app.feed.page.SuccessfulProjectTreeFilter;
-import app.ui.items.ItemHolderPresenter;
-import app.ui.items.ItemsObserver;
+import app.ui.items.ProjectPresenter;
+import app.ui.items.ProjectTreeObserver;
 import app.home.listeners.ProjectListAddingConsumer;
 import app.home.listeners.ProjectNullMapper;
 import app.util.android.common.ContextUtils;
@@ -64,7 +64,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
 
     public ProjectFragment() {}
     @Override
-    public Presenter createPresenter() { return new ItemHolderPresenter(); }
+    public Presenter createPresenter() { return new ProjectPresenter(); }
 
     @Override
     public int getLayoutId() { return R.layout.project_fragment; }
@@ -126,18 +126,18 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         context = getActivity().getApplicationContext() ;
         applyStatusBarStyle();
         updateTabColors() ;
-        ItemHolderPresenter itemPresenter = (ItemHolderPresenter) this.presenter;
+        ProjectPresenter itemPresenter = (ProjectPresenter) this.presenter;
         BaseModel model = itemPresenter.model;
         // The stream starts from StoredProjectTreeLoader; when ContextUtils reports a network it is
         // combined with the API request through the transform and action, and the result is
-        // delivered to ItemsObserver for the presenter.
+        // delivered to ProjectTreeObserver for the presenter.
         Observable source = new ObservableCreate<>(StoredProjectTreeLoader.INSTANCE);
         // the API request is only added when ContextUtils reports a network
         (ContextUtils.isNetworkAvailable()
                 ? Observable.concat(source, model.apiService.getProjectTree().filter(SuccessfulProjectTreeFilter.INSTANCE).map(CachingProjectTreeMapper.INSTANCE))
                 : source)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ItemsObserver(itemPresenter));
+                .subscribe(new ProjectTreeObserver(itemPresenter));
         mSlidingTabLayout.setVisibility(View.VISIBLE);
         mDivider.setVisibility(View.VISIBLE);
         mViewPager.setVisibility(View.VISIBLE);

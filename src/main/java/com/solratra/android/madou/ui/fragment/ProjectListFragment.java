@@ -7,7 +7,7 @@ import app.entity.collect.CollectResult;
 import app.home.listeners.ProjectListZeroFilter;
 import app.mvp.main.core.contract.project.ProjectListView;
 import app.ui.data.event.MessageEvent;
-import app.ui.items.ItemListPresenter;
+import app.ui.items.ProjectListPresenter;
 import app.util.android.common.ToastUtil;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
     }
 
     @Override
-    public Presenter createPresenter() { return new ItemListPresenter(); }
+    public Presenter createPresenter() { return new ProjectListPresenter(); }
 
     @Override
     public int getLayoutId() { return R.layout.project_list_fragment; }
@@ -113,12 +113,12 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((ItemListPresenter) presenter).loadPage(INITIAL_PAGE, startPage);
+        ((ProjectListPresenter) presenter).loadPage(INITIAL_PAGE, startPage);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((ItemListPresenter) presenter).loadPage(currentPage + 1, startPage);
+        ((ProjectListPresenter) presenter).loadPage(currentPage + 1, startPage);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
         if (event.type != 5) {
             return;
         }
-        ItemListPresenter itemPresenter = (ItemListPresenter) presenter;
+        ProjectListPresenter itemPresenter = (ProjectListPresenter) presenter;
         if (event.origin == 1 || event.origin == 2) {
             // The collect stars belong to the user who is (or is no longer) logged in.
             itemPresenter.loadPage(INITIAL_PAGE, startPage);

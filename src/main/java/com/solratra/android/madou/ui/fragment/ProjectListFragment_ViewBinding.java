@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.ui.items.ItemListPresenter;
+import app.ui.items.ProjectListPresenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ public class ProjectListFragment_ViewBinding implements Unbinder {
         // Retry shows the loading state first, then reloads page 1 starting from the fragment's
         // startPage.
         fragment.showLoading(true);
-        ((ItemListPresenter) fragment.presenter).loadPage(1, fragment.startPage);
+        ((ProjectListPresenter) fragment.presenter).loadPage(1, fragment.startPage);
       }
     });
   }

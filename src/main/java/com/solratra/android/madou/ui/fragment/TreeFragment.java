@@ -1,8 +1,8 @@
 package com.solratra.android.madou.ui.fragment;
 
 import a.k.a.a.d.fragment.BaseFragment;
-import app.catalog.StatusPresenter;
-import app.contract.catalog.StatusView;
+import app.catalog.TreePresenter;
+import app.contract.catalog.TreeView;
 import app.entity.navigation.Tree;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
@@ -34,7 +34,7 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
  * 体系: the categories in the vertical tab bar; the selected one's sub-categories are listed, and
  * a sub-category opens its article list.
  */
-public class TreeFragment extends BaseFragment<StatusView, StatusPresenter> implements StatusView {
+public class TreeFragment extends BaseFragment<TreeView, TreePresenter> implements TreeView {
     @BindView(R.id.navigation_tab_layout)
     public VerticalTabLayout mVerticalTabLayout;
     @BindView(R.id.normal_view)
@@ -64,8 +64,8 @@ public class TreeFragment extends BaseFragment<StatusView, StatusPresenter> impl
     }
 
     @Override
-    public StatusPresenter createPresenter() {
-        return new StatusPresenter();
+    public TreePresenter createPresenter() {
+        return new TreePresenter();
     }
 
     @Override

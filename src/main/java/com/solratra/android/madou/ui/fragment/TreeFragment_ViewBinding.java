@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.catalog.StatusPresenter;
+import app.catalog.TreePresenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +47,7 @@ public class TreeFragment_ViewBinding implements Unbinder {
         // The loading state is shown before loadStatus() so the view reflects the retry while the
         // request is pending.
         fragment.showLoading(true);
-        ((StatusPresenter) fragment.presenter).loadStatus();
+        ((TreePresenter) fragment.presenter).loadStatus();
       }
     });
   }

@@ -4,13 +4,13 @@ import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.presenter.Presenter;
 import app.home.model.PageItem;
 import app.ui.data.event.MessageEvent;
-import app.client.android.core.contract.page.PageListView;
+import app.client.android.core.contract.page.WeChatTabsView;
 import app.feed.page.StoredWeChatAccountsLoader;
 import app.feed.page.SuccessfulWeChatAccountsFilter;
 import app.feed.page.CachingWeChatAccountsMapper;
 import app.feed.page.WeChatTabsModelImpl;
-import app.presenter.page.PageListObserver;
-import app.presenter.page.PageViewPresenter;
+import app.presenter.page.WeChatTabsObserver;
+import app.presenter.page.WeChatTabsPresenter;
 import app.home.listeners.WeChatPageAdder;
 import app.home.listeners.NullResultFunction;
 import app.util.android.common.ContextUtils;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts one child fragment per page item in a tabbed ViewPager; tab colours follow the theme and
  * refresh on a matching event.
  */
-public class WeChatFragment extends BaseFragment implements PageListView {
+public class WeChatFragment extends BaseFragment implements WeChatTabsView {
 
   @BindView(R.id.wechat_tab)
   public SlidingTabLayout mSlidingTabLayout;
@@ -88,7 +88,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
   }
   @Override
   public Presenter createPresenter() {
-    return new PageViewPresenter();
+    return new WeChatTabsPresenter();
   }
 
   @Override
@@ -96,7 +96,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
     // The application context is kept so updateTabColors() does not hold on to the activity.
     context = getActivity().getApplicationContext();
     setupStatusBar();
-    PageViewPresenter pagePresenter = ((PageViewPresenter) presenter);
+    WeChatTabsPresenter pagePresenter = ((WeChatTabsPresenter) presenter);
     // Loading runs only while a view is attached; the tabs are still made visible below either
     // way.
     if (pagePresenter.isViewAttached()) {
@@ -109,7 +109,7 @@ public class WeChatFragment extends BaseFragment implements PageListView {
               : localSource)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new PageListObserver(pagePresenter));
+              .subscribe(new WeChatTabsObserver(pagePresenter));
     }
     mSlidingTabLayout.setVisibility(View.VISIBLE);
     mDivider.setVisibility(View.VISIBLE);

@@ -2,14 +2,14 @@ package com.solratra.android.madou.ui.fragment;
 
 import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.presenter.Presenter;
-import app.client.android.core.contract.page.PageView;
+import app.client.android.core.contract.page.WeChatListView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.WeChatListModelImpl;
 import app.home.listeners.WeChatListZeroFilter;
-import app.presenter.page.PageLoadObserver;
-import app.presenter.page.PagePresenter;
-import app.presenter.page.PageSaveObserver;
+import app.presenter.page.WeChatUncollectObserver;
+import app.presenter.page.WeChatListPresenter;
+import app.presenter.page.WeChatCollectObserver;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One WeChat account's paged articles: pull to refresh, load more, retry from the error view, and
  * collect for the rows it holds.
  */
-public class WeChatListFragment extends BaseFragment implements PageView, OnRefreshLoadMoreListener {
+public class WeChatListFragment extends BaseFragment implements WeChatListView, OnRefreshLoadMoreListener {
     @BindView(R.id.normal_view)
     public SmartRefreshLayout mSmartRefreshLayout;
     @BindView(R.id.wechat_list_recycler_view)
@@ -72,7 +72,7 @@ public class WeChatListFragment extends BaseFragment implements PageView, OnRefr
     }
 
     @Override
-    public Presenter createPresenter() { return new PagePresenter(); }
+    public Presenter createPresenter() { return new WeChatListPresenter(); }
 
     @Override
     public int getLayoutId() { return R.layout.wechat_list_fragment; }
@@ -102,12 +102,12 @@ public class WeChatListFragment extends BaseFragment implements PageView, OnRefr
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((PagePresenter) presenter).refreshPage(accountId, INITIAL_PAGE);
+        ((WeChatListPresenter) presenter).refreshPage(accountId, INITIAL_PAGE);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((PagePresenter) presenter).loadNextPage(accountId, currentPage + 1);
+        ((WeChatListPresenter) presenter).loadNextPage(accountId, currentPage + 1);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class WeChatListFragment extends BaseFragment implements PageView, OnRefr
         if (event.type != 6) {
             return;
         }
-        PagePresenter pagePresenter = (PagePresenter) presenter;
+        WeChatListPresenter pagePresenter = (WeChatListPresenter) presenter;
         if (event.origin == 1 || event.origin == 2) {
             // The collect stars belong to the user who is (or is no longer) logged in.
             pagePresenter.refreshPage(accountId, INITIAL_PAGE);
@@ -194,10 +194,10 @@ public class WeChatListFragment extends BaseFragment implements PageView, OnRefr
                 WeChatListModelImpl model = (WeChatListModelImpl) pagePresenter.model;
                 if (event.origin == 3) {
                     model.apiService.collect(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new PageSaveObserver(pagePresenter, id));
+                            .subscribe(new WeChatCollectObserver(pagePresenter, id));
                 } else {
                     model.apiService.uncollectOrigin(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new PageLoadObserver(pagePresenter, id));
+                            .subscribe(new WeChatUncollectObserver(pagePresenter, id));
                 }
             }
         } else if (event.origin == 9) {

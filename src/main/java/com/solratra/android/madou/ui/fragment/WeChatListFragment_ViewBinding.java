@@ -1,6 +1,6 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.presenter.page.PagePresenter;
+import app.presenter.page.WeChatListPresenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class WeChatListFragment_ViewBinding implements Unbinder {
     errorView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((PagePresenter) fragment.presenter).refreshPage(fragment.accountId, WeChatListFragment.INITIAL_PAGE);
+        ((WeChatListPresenter) fragment.presenter).refreshPage(fragment.accountId, WeChatListFragment.INITIAL_PAGE);
       }
     });
   }

@@ -1,0 +1,27 @@
+package app.contract.detail;
+
+import app.entity.collect.CollectResult;
+import java.util.List;
+
+/**
+ * The home tab: articles, pinned ones and banners, as app.ui.detail.HomePresenter drives them.
+ */
+public interface HomeView {
+    void showLoading();
+
+    void hideLoading();
+
+    void onDetailPageLoaded(List items);
+
+    void onCommentsLoaded(List items);
+
+    void onRecommendedLoaded(List items);
+
+    void onRelatedLoaded(List items);
+
+    void onCollectResult(CollectResult result, int id);
+
+    void onUncollectResult(CollectResult result, int id);
+
+    void showLoadFailed();
+}

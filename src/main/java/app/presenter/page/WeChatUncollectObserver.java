@@ -1,0 +1,49 @@
+package app.presenter.page;
+
+import app.entity.collect.CollectResult;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Receives a collect result for a page row and shows it at the position given when the request
+ * started.
+ */
+public class WeChatUncollectObserver implements Observer<CollectResult> {
+    public final WeChatListPresenter presenter;
+    public final int position;
+
+    public WeChatUncollectObserver(WeChatListPresenter pagePresenter, int pos) {
+
+        presenter = pagePresenter;
+        position = pos;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Disposed together with the presenter's other subscriptions.
+        presenter.disposables.add(d);
+    }
+
+    @Override
+    public void onNext(CollectResult collectResult) {
+
+        if (presenter.isViewAttached()) {
+            presenter.getView().showPage(collectResult, position);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Printed even when no view is attached.
+        e.printStackTrace();
+        if (presenter.isViewAttached()) {
+            presenter.getView().showError();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}
