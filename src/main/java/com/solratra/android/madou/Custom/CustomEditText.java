@@ -1,7 +1,7 @@
 package com.solratra.android.madou.Custom;
 
 import app.res.AttrIds;
-import app.widget.ClearButtonWatcher;
+import app.widget.ToggleButtonWatcher;
 import app.widget.PasswordToggleListener;
 import app.widget.PlainTextSyncWatcher;
 
@@ -38,7 +38,7 @@ public class CustomEditText extends ConstraintLayout {
         tipsEdit = view.findViewById(R.id.tips);
         showButton = view.findViewById(R.id.show);
         passwordEdit.setHint(hint);
-        passwordEdit.addTextChangedListener(new ClearButtonWatcher(this));
+        passwordEdit.addTextChangedListener(new ToggleButtonWatcher(this));
         tipsEdit.addTextChangedListener(new PlainTextSyncWatcher(this));
         showButton.setOnClickListener(new PasswordToggleListener(this));
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.items.ItemState;
 import app.ui.click.HomeSquareItemClickListener;
-import app.ui.click.HomeSquareLoginClickListener;
+import app.ui.click.HomeSquareCollectClickListener;
 
 import com.solratra.android.madou.R;
 
@@ -40,7 +40,7 @@ public class HomeSquareAdapter extends RecyclerView.Adapter<HomeSquareAdapter.Vi
         ItemState item = data.get(position);
         holder.bind(item);
         holder.itemView.setOnClickListener(new HomeSquareItemClickListener(this, position));
-        holder.collect.setOnClickListener(new HomeSquareLoginClickListener(this, item));
+        holder.collect.setOnClickListener(new HomeSquareCollectClickListener(this, item));
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.items.ItemState;
 import app.ui.AppUtils;
 import app.ui.click.ProjectItemClickListener;
-import app.ui.click.ProjectLoginClickListener;
+import app.ui.click.ProjectCollectClickListener;
 
 import com.solratra.android.madou.R;
 
@@ -47,7 +47,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         holder.date.setText(item.niceDate);
         holder.collect.setImageResource(item.checked ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);
         holder.itemView.setOnClickListener(new ProjectItemClickListener(this, position));
-        holder.collect.setOnClickListener(new ProjectLoginClickListener(this, item));
+        holder.collect.setOnClickListener(new ProjectCollectClickListener(this, item));
     }
 
     @Override

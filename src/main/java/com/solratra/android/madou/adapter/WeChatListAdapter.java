@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.items.ItemState;
 import app.ui.AppUtils;
 import app.ui.click.WeChatItemClickListener;
-import app.ui.click.WeChatLoginClickListener;
+import app.ui.click.WeChatCollectClickListener;
 
 import com.solratra.android.madou.R;
 
@@ -47,7 +47,7 @@ public class WeChatListAdapter extends RecyclerView.Adapter<WeChatListAdapter.Vi
         holder.date.setText(item.niceDate);
         holder.collect.setImageResource(item.checked ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);
         holder.itemView.setOnClickListener(new WeChatItemClickListener(this, position));
-        holder.collect.setOnClickListener(new WeChatLoginClickListener(this, item));
+        holder.collect.setOnClickListener(new WeChatCollectClickListener(this, item));
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.client.android.core.contract.collect.CollectView;
 import app.client.android.core.entity.item.CollectItem;
 import app.client.android.core.presenter.collect.CollectPresenter;
 import app.ui.AppUtils;
-import app.ui.callback.CollectAuthorClickListener;
-import app.ui.callback.CollectFilterOne;
+import app.ui.callback.AddCollectClickListener;
+import app.ui.callback.OtherCollectsFilter;
 import app.ui.callback.DialogDismissListener;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
@@ -119,7 +119,7 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
         mSmartRefreshLayout.setOnLoadMoreListener(this);
         mAddButton.setOnClickListener(v -> {
             CollectDialog dialog = new CollectDialog(this);
-            dialog.submitButton.setOnClickListener(new CollectAuthorClickListener(this, dialog));
+            dialog.submitButton.setOnClickListener(new AddCollectClickListener(this, dialog));
             dialog.cancelButton.setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
         });
@@ -170,7 +170,7 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
     @Override
     public void onUncollected(int id) {
         List<CollectItem> kept = (List<CollectItem>) collectList.stream()
-                .filter(new CollectFilterOne(id)).collect(Collectors.toList());
+                .filter(new OtherCollectsFilter(id)).collect(Collectors.toList());
         collectList.clear();
         collectList.addAll(kept);
         adapter.notifyDataSetChanged();

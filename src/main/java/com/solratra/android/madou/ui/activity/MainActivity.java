@@ -30,8 +30,8 @@ import com.solratra.android.madou.ui.fragment.ProjectFragment;
 import com.solratra.android.madou.ui.fragment.WeChatFragment;
 
 import app.ui.data.event.MessageEvent;
-import app.ui.callback.MainAccountDismissListener;
-import app.ui.callback.MainCallbackListener;
+import app.ui.callback.AgreementAcceptListener;
+import app.ui.callback.BadgeDragListener;
 import app.ui.callback.MainExitListener;
 import app.ui.callback.MainNavListener;
 import app.ui.callback.PrivacyPolicyClickListener;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity  {
             builder.bindTarget(v);
             builder.setGravityOffset(offset + 50, 13f, false);
             builder.setBadgeNumber(6);
-            MainCallbackListener mainCallbackListener = new MainCallbackListener(this, builder);
+            BadgeDragListener mainCallbackListener = new BadgeDragListener(this, builder);
             builder.draggable = true;
             builder.dragStateListener = mainCallbackListener;
         }
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity  {
             //给window设置内容
             mAgreenMentDialog.getWindow().setContentView(view);
 
-            saveButton.setOnClickListener(new MainAccountDismissListener(this));
+            saveButton.setOnClickListener(new AgreementAcceptListener(this));
 
             closeButton.setOnClickListener(new MainExitListener(this));
 

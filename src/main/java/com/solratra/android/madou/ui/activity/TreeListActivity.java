@@ -8,7 +8,7 @@ import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.TreeListModelImpl;
 import app.ui.AppUtils;
-import app.ui.callback.TreeListFilterOne;
+import app.ui.callback.TreeArticleIdFilter;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
 
@@ -182,7 +182,7 @@ public class TreeListActivity extends BaseActivity<TreeListView, TreeListPresent
         }
         if (event.origin == 3 || event.origin == 4) {
             int id = Integer.parseInt(event.message);
-            ItemState item = (ItemState) articleList.stream().filter(new TreeListFilterOne(id)).findFirst().orElse(null);
+            ItemState item = (ItemState) articleList.stream().filter(new TreeArticleIdFilter(id)).findFirst().orElse(null);
             if (item == null) {
                 return;
             }

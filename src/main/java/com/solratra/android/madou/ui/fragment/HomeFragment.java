@@ -7,7 +7,7 @@ import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.HomeModelImpl;
 import app.home.listeners.HomeTwoLevelListener;
-import app.home.listeners.HomeZeroFilter;
+import app.home.listeners.HomeArticleIdFilter;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
 import app.ui.detail.HomeCollectObserver;
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     /** Sets the collect state of every row showing the article with this id. */
     public final void setChecked(int id, boolean checked) {
-        HomeZeroFilter sameArticle = new HomeZeroFilter(id);
+        HomeArticleIdFilter sameArticle = new HomeArticleIdFilter(id);
         for (int i = 0; i < articles.size(); i++) {
             if (sameArticle.test(articles.get(i))) {
                 articles.get(i).checked = checked;

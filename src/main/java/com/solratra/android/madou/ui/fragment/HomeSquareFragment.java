@@ -7,9 +7,9 @@ import app.contract.catalog.SquareView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.SquareModelImpl;
-import app.home.listeners.HomeSquareNonZeroFilter;
+import app.home.listeners.SquareOtherArticlesFilter;
 import app.home.listeners.HomeSquareShareClickListener;
-import app.home.listeners.HomeSquareZeroFilter;
+import app.home.listeners.SquareArticleIdFilter;
 import app.ui.AppUtils;
 import app.ui.data.event.MessageEvent;
 import app.util.android.common.ToastUtil;
@@ -177,7 +177,7 @@ public class HomeSquareFragment extends BaseFragment<SquareView, SquarePresenter
         }
         if (event.origin == 3 || event.origin == 4) {
             int id = Integer.parseInt(event.message);
-            ItemState item = (ItemState) articleList.stream().filter(new HomeSquareZeroFilter(id)).findFirst().orElse(null);
+            ItemState item = (ItemState) articleList.stream().filter(new SquareArticleIdFilter(id)).findFirst().orElse(null);
             if (item == null) {
                 return;
             }
@@ -187,10 +187,10 @@ public class HomeSquareFragment extends BaseFragment<SquareView, SquarePresenter
                     .subscribe(new SquareItemUpdateSubscriber(presenter, articleList.indexOf(item)));
         } else if (event.origin == 8) {
             int id = Integer.parseInt(event.message);
-            articleList.stream().filter(new HomeSquareZeroFilter(id)).forEach(item -> ((ItemState) item).checked = !((ItemState) item).checked);
+            articleList.stream().filter(new SquareArticleIdFilter(id)).forEach(item -> ((ItemState) item).checked = !((ItemState) item).checked);
             adapter.notifyDataSetChanged();
         } else if (event.origin == 10) {
-            List<ItemState> kept = (List<ItemState>) articleList.stream().filter(new HomeSquareNonZeroFilter(Integer.parseInt(event.message))).collect(Collectors.toList());
+            List<ItemState> kept = (List<ItemState>) articleList.stream().filter(new SquareOtherArticlesFilter(Integer.parseInt(event.message))).collect(Collectors.toList());
             articleList.clear();
             articleList.addAll(kept);
             adapter.notifyDataSetChanged();

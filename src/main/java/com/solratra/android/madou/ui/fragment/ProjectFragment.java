@@ -13,7 +13,7 @@ import app.feed.page.SuccessfulProjectTreeFilter;
 import app.ui.items.ProjectPresenter;
 import app.ui.items.ProjectTreeObserver;
 import app.home.listeners.ProjectListAddingConsumer;
-import app.home.listeners.ProjectNullMapper;
+import app.home.listeners.ProjectTabTitleMapper;
 import app.util.android.common.ContextUtils;
 
 import android.content.Context;
@@ -76,7 +76,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
         // Titles and fragments come from the same list in the same order, so tab title i matches
         // page i. The consumer fills the fragments field, which is cleared first, so a second call
         // replaces the pages.
-        List<String> titles = (List<String>) data.stream().map(ProjectNullMapper.INSTANCE).collect(Collectors.toList());
+        List<String> titles = (List<String>) data.stream().map(ProjectTabTitleMapper.INSTANCE).collect(Collectors.toList());
         data.stream().forEach(new ProjectListAddingConsumer(this));
         FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override

@@ -4,7 +4,7 @@ import a.k.a.a.d.fragment.BaseFragment;
 import a.k.a.a.d.presenter.Presenter;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
-import app.home.listeners.ProjectListZeroFilter;
+import app.home.listeners.ProjectIdFilter;
 import app.mvp.main.core.contract.project.ProjectListView;
 import app.ui.data.event.MessageEvent;
 import app.ui.items.ProjectListPresenter;
@@ -163,7 +163,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
             ToastUtil.show(result.errorMsg);
             return;
         }
-        ProjectListZeroFilter filter = new ProjectListZeroFilter(id);
+        ProjectIdFilter filter = new ProjectIdFilter(id);
         for (int i = 0; i < items.size(); i++) {
             if (filter.test(items.get(i))) {
                 items.get(i).checked = checked;
@@ -184,7 +184,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
         } else if (event.origin == 3 || event.origin == 4) {
             // Every category's list gets the event; only the one holding the project acts on it.
             int id = Integer.parseInt(event.message);
-            if (items.stream().anyMatch(new ProjectListZeroFilter(id))) {
+            if (items.stream().anyMatch(new ProjectIdFilter(id))) {
                 if (event.origin == 3) {
                     itemPresenter.collect(id);
                 } else {

@@ -12,7 +12,7 @@ import app.feed.page.WeChatTabsModelImpl;
 import app.presenter.page.WeChatTabsObserver;
 import app.presenter.page.WeChatTabsPresenter;
 import app.home.listeners.WeChatPageAdder;
-import app.home.listeners.NullResultFunction;
+import app.home.listeners.WeChatTabTitleMapper;
 import app.util.android.common.ContextUtils;
 import app.ui.AppUtils;
 
@@ -135,7 +135,7 @@ public class WeChatFragment extends BaseFragment implements WeChatTabsView {
   public void setPages(List<PageItem> pageItem) {
     // The network list follows the cached one: its pages replace those of the first delivery.
     fragments.clear();
-    List<String> titles = (List<String>) pageItem.stream().map(NullResultFunction.INSTANCE)
+    List<String> titles = (List<String>) pageItem.stream().map(WeChatTabTitleMapper.INSTANCE)
             .collect(Collectors.toList());
     // WeChatPageAdder fills fragments in the same order as titles, so getItem and getPageTitle agree
     // for each position.

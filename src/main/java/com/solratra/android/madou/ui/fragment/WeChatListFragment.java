@@ -6,7 +6,7 @@ import app.client.android.core.contract.page.WeChatListView;
 import app.data.items.ItemState;
 import app.entity.collect.CollectResult;
 import app.feed.page.WeChatListModelImpl;
-import app.home.listeners.WeChatListZeroFilter;
+import app.home.listeners.WeChatArticleIdFilter;
 import app.presenter.page.WeChatUncollectObserver;
 import app.presenter.page.WeChatListPresenter;
 import app.presenter.page.WeChatCollectObserver;
@@ -160,7 +160,7 @@ public class WeChatListFragment extends BaseFragment implements WeChatListView, 
             ToastUtil.show(result.errorMsg);
             return;
         }
-        WeChatListZeroFilter filter = new WeChatListZeroFilter(id);
+        WeChatArticleIdFilter filter = new WeChatArticleIdFilter(id);
         for (int i = 0; i < items.size(); i++) {
             if (filter.test(items.get(i))) {
                 items.get(i).checked = checked;
@@ -190,7 +190,7 @@ public class WeChatListFragment extends BaseFragment implements WeChatListView, 
         } else if (event.origin == 3 || event.origin == 4) {
             // Every account's list gets the event; only the one holding the article acts on it.
             int id = Integer.parseInt(event.message);
-            if (items.stream().anyMatch(new WeChatListZeroFilter(id))) {
+            if (items.stream().anyMatch(new WeChatArticleIdFilter(id))) {
                 WeChatListModelImpl model = (WeChatListModelImpl) pagePresenter.model;
                 if (event.origin == 3) {
                     model.apiService.collect(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Toggles the collect state of a home square item, or sends the user to login first.
  */
-public final class HomeSquareLoginClickListener implements View.OnClickListener {
+public final class HomeSquareCollectClickListener implements View.OnClickListener {
     public final HomeSquareAdapter adapter;
     public final ItemState item;
-    public HomeSquareLoginClickListener(HomeSquareAdapter adapter, ItemState item) {
+    public HomeSquareCollectClickListener(HomeSquareAdapter adapter, ItemState item) {
         this.adapter = adapter;
         this.item = item;
     }

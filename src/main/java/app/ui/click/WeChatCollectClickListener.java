@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Toggles the collect state of a WeChat article, or routes to login when signed out.
  */
-public final class WeChatLoginClickListener implements View.OnClickListener {
+public final class WeChatCollectClickListener implements View.OnClickListener {
     public final WeChatListAdapter adapter;
     public final ItemState item;
-    public WeChatLoginClickListener(WeChatListAdapter adapter, ItemState item) {
+    public WeChatCollectClickListener(WeChatListAdapter adapter, ItemState item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -10,10 +10,10 @@ import java.util.function.Predicate;
 /**
  * Filter predicate for ItemState elements: true for the one whose id is the type given at construction.
  */
-public final class TreeListFilterOne implements Predicate {
+public final class TreeArticleIdFilter implements Predicate {
     public final int type;
 
-    public TreeListFilterOne(int type) {
+    public TreeArticleIdFilter(int type) {
 
         this.type = type;
     }

@@ -10,11 +10,11 @@ import java.util.function.Predicate;
 /**
  * Filter predicate for CollectItem elements: false for the one whose id is the constructor type.
  */
-public final class CollectFilterOne implements Predicate {
+public final class OtherCollectsFilter implements Predicate {
     public final int type;
 
 
-    public CollectFilterOne(int type) {
+    public OtherCollectsFilter(int type) {
 
         this.type = type;
     }

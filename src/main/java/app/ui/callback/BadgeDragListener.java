@@ -8,10 +8,10 @@ import ext.callback.core.Callbacks;
 /**
  * Listener that keeps the callback holder. The activity passed in is not stored.
  */
-public class MainCallbackListener implements Callbacks.Listener {
+public class BadgeDragListener implements Callbacks.Listener {
     public final CallbackHolder callback;
 
-    public MainCallbackListener(MainActivity activity, CallbackHolder cb) {
+    public BadgeDragListener(MainActivity activity, CallbackHolder cb) {
 
         callback = cb;
     }

@@ -10,8 +10,8 @@ import java.util.function.Function;
 /**
  * Singleton mapper from a PageItem to its name, the tab title.
  */
-public final class ProjectNullMapper implements Function {
-  public static final ProjectNullMapper INSTANCE = new ProjectNullMapper();
+public final class ProjectTabTitleMapper implements Function {
+  public static final ProjectTabTitleMapper INSTANCE = new ProjectTabTitleMapper();
 
   @Override // java.util.function.Function
   public final Object apply(Object obj) {

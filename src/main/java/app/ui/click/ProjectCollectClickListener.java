@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Toggles the collect state of a project item, or routes to login when signed out.
  */
-public final class ProjectLoginClickListener implements View.OnClickListener {
+public final class ProjectCollectClickListener implements View.OnClickListener {
     public final ProjectListAdapter adapter;
     public final ItemState item;
-    public ProjectLoginClickListener(ProjectListAdapter adapter, ItemState item) {
+    public ProjectCollectClickListener(ProjectListAdapter adapter, ItemState item) {
         this.adapter = adapter;
         this.item = item;
     }

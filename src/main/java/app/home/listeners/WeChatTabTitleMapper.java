@@ -6,8 +6,8 @@ import java.util.function.Function;
 
 import app.home.model.PageItem;
 
-public final class NullResultFunction implements Function {
-    public static final NullResultFunction INSTANCE = new NullResultFunction();
+public final class WeChatTabTitleMapper implements Function {
+    public static final WeChatTabTitleMapper INSTANCE = new WeChatTabTitleMapper();
 
     @Override
     public final Object apply(Object obj) {

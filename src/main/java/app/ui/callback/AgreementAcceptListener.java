@@ -7,12 +7,12 @@ import app.ui.AppUtils;
 import com.solratra.android.madou.ui.activity.MainActivity;
 
 /**
- * Click handler that closes the account dialog and records that it was dismissed.
+ * Click handler that closes the agreement dialog and records that it was accepted.
  */
-public class MainAccountDismissListener implements View.OnClickListener {
+public class AgreementAcceptListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainAccountDismissListener(MainActivity act) {
+    public AgreementAcceptListener(MainActivity act) {
 
         activity = act;
     }

@@ -9,10 +9,10 @@ import java.util.function.Predicate;
 /**
  * Predicate that is true for the item whose id is the value captured at construction.
  */
-public final class WeChatListZeroFilter implements Predicate {
+public final class WeChatArticleIdFilter implements Predicate {
   public final int value;
 
-  public WeChatListZeroFilter(int value) {
+  public WeChatArticleIdFilter(int value) {
     this.value = value;
   }
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.solratra.android.madou.Custom.CustomEditText;
 
-public class ClearButtonWatcher implements TextWatcher {
+public class ToggleButtonWatcher implements TextWatcher {
     public final CustomEditText editText;
 
-    public ClearButtonWatcher(CustomEditText customEditText) {
+    public ToggleButtonWatcher(CustomEditText customEditText) {
         this.editText = customEditText;
     }
 

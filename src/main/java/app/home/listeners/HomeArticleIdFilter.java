@@ -1,26 +1,26 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.ProjectListFragment;
+import com.solratra.android.madou.ui.fragment.HomeFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * True for the item whose id is the captured value, otherwise false.
+ * Predicate that passes the item whose id is the captured value.
  */
-public final class ProjectListZeroFilter implements Predicate {
+public final class HomeArticleIdFilter implements Predicate {
   public final int value;
 
-  public ProjectListZeroFilter(int value) {
+  public HomeArticleIdFilter(int value) {
     this.value = value;
   }
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
     int value = this.value;
-    int initialPage = ProjectListFragment.INITIAL_PAGE;
-    // Throws on null or non-ItemState items.
+    int initialPage = HomeFragment.INITIAL_PAGE;
+    // A null item throws here even though the result does not depend on it.
     Objects.requireNonNull((ItemState) obj);
     return value == ((ItemState) obj).id;
   }

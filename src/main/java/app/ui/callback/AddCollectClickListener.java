@@ -21,11 +21,11 @@ import io.reactivex.schedulers.Schedulers;
  * Submit handler for the collect dialog. It creates an item from the title, author and link
  * fields.
  */
-public final class CollectAuthorClickListener implements View.OnClickListener {
+public final class AddCollectClickListener implements View.OnClickListener {
     public final CollectActivity activity;
     public final CollectDialog binding;
 
-    public CollectAuthorClickListener(CollectActivity activity, CollectDialog binding) {
+    public AddCollectClickListener(CollectActivity activity, CollectDialog binding) {
         this.activity = activity;
         this.binding = binding;
     }

@@ -1,26 +1,26 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.HomeFragment;
+import com.solratra.android.madou.ui.fragment.ProjectListFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Predicate that passes the item whose id is the captured value.
+ * True for the item whose id is the captured value, otherwise false.
  */
-public final class HomeZeroFilter implements Predicate {
+public final class ProjectIdFilter implements Predicate {
   public final int value;
 
-  public HomeZeroFilter(int value) {
+  public ProjectIdFilter(int value) {
     this.value = value;
   }
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
     int value = this.value;
-    int initialPage = HomeFragment.INITIAL_PAGE;
-    // A null item throws here even though the result does not depend on it.
+    int initialPage = ProjectListFragment.INITIAL_PAGE;
+    // Throws on null or non-ItemState items.
     Objects.requireNonNull((ItemState) obj);
     return value == ((ItemState) obj).id;
   }

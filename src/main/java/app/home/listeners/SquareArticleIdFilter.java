@@ -7,12 +7,12 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Inverse of the zero filters: true for every item but the one whose id is the captured value.
+ * True for the item whose id is the captured value.
  */
-public final class HomeSquareNonZeroFilter implements Predicate {
+public final class SquareArticleIdFilter implements Predicate {
   public final int value;
 
-  public HomeSquareNonZeroFilter(int value) {
+  public SquareArticleIdFilter(int value) {
     this.value = value;
   }
 
@@ -20,8 +20,8 @@ public final class HomeSquareNonZeroFilter implements Predicate {
   public final boolean test(Object obj) {
     int value = this.value;
     int initialPage = HomeSquareFragment.INITIAL_PAGE;
-    // Null or non-ItemState items throw even though the answer ignores them.
+    // The item must be a non-null ItemState or this throws.
     Objects.requireNonNull((ItemState) obj);
-    return value != ((ItemState) obj).id;
+    return value == ((ItemState) obj).id;
   }
 }

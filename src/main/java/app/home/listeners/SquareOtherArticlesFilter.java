@@ -7,12 +7,12 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * True for the item whose id is the captured value.
+ * Inverse of the zero filters: true for every item but the one whose id is the captured value.
  */
-public final class HomeSquareZeroFilter implements Predicate {
+public final class SquareOtherArticlesFilter implements Predicate {
   public final int value;
 
-  public HomeSquareZeroFilter(int value) {
+  public SquareOtherArticlesFilter(int value) {
     this.value = value;
   }
 
@@ -20,8 +20,8 @@ public final class HomeSquareZeroFilter implements Predicate {
   public final boolean test(Object obj) {
     int value = this.value;
     int initialPage = HomeSquareFragment.INITIAL_PAGE;
-    // The item must be a non-null ItemState or this throws.
+    // Null or non-ItemState items throw even though the answer ignores them.
     Objects.requireNonNull((ItemState) obj);
-    return value == ((ItemState) obj).id;
+    return value != ((ItemState) obj).id;
   }
 }
