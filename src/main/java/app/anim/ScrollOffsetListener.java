@@ -17,16 +17,16 @@ public final class ScrollOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         ScrollTarget scrollTarget = this.target;
-        boolean z = true;
+        boolean collapsed = true;
         // Offset is 0 when fully expanded and negative while scrolling up.
-        boolean z2 = i >= 0;
+        boolean expanded = verticalOffset >= 0;
         // Collapsed once the offset reaches minus the total scroll range, e.g. -200 with range
         // 200.
-        if (appBarLayout.getTotalScrollRange() + i > 0) {
-            z = false;
+        if (appBarLayout.getTotalScrollRange() + verticalOffset > 0) {
+            collapsed = false;
         }
-        ((RefreshContentWrapper) scrollTarget).onCoordinatorUpdate(z2, z);
+        ((RefreshContentWrapper) scrollTarget).onCoordinatorUpdate(expanded, collapsed);
     }
 }

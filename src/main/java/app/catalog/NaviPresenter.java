@@ -17,7 +17,7 @@ public class NaviPresenter extends Presenter<NaviView> {
 
     public NavigationModel repository = new NavigationModel();
 
-    public void loadOrder() {
+    public void loadNavi() {
         // This stream skips the filter and mapper steps, so it emits the Navi object directly.
         repository.apiService.getNavi()
                 .subscribeOn(Schedulers.io())

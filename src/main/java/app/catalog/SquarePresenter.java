@@ -44,11 +44,11 @@ public class SquarePresenter extends Presenter<SquareView> {
 
                     @Override
                     public void onNext(Object data) {
-                        List books = (List) data;
+                        List articles = (List) data;
                         // The view may detach while the request is running, so every view call
                         // checks first.
                         if (isViewAttached()) {
-                            getView().showItems(books);
+                            getView().showItems(articles);
                             getView().showContent();
                         }
                     }
@@ -85,9 +85,9 @@ public class SquarePresenter extends Presenter<SquareView> {
                     @Override
                     public void onNext(Object data) {
                         // The mapper output must be a List, or the cast throws.
-                        List books = (List) data;
+                        List articles = (List) data;
                         if (isViewAttached()) {
-                            getView().showMoreItems(books);
+                            getView().showMoreItems(articles);
                             getView().showContent();
                         }
                     }

@@ -39,9 +39,9 @@ public class TreeListPresenter extends Presenter<TreeListView> {
 
                     @Override
                     public void onNext(Object data) {
-                        List books = (List) data;
+                        List articles = (List) data;
                         if (isViewAttached()) {
-                            getView().showList(books);
+                            getView().showList(articles);
                             getView().showContent();
                         }
                     }
@@ -76,9 +76,9 @@ public class TreeListPresenter extends Presenter<TreeListView> {
                     @Override
                     public void onNext(Object data) {
                         // A non-List emission throws here before reaching the view.
-                        List books = (List) data;
+                        List articles = (List) data;
                         if (isViewAttached()) {
-                            getView().showMoreList(books);
+                            getView().showMoreList(articles);
                             getView().showContent();
                         }
                     }

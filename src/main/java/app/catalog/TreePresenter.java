@@ -17,7 +17,7 @@ public class TreePresenter extends Presenter<TreeView> {
 
     public TreeModel repository = new TreeModel();
 
-    public void loadStatus() {
+    public void loadTree() {
         // There are no filter or mapper steps, so the stream must emit a Tree itself.
         repository.apiService.getTree()
                 .subscribeOn(Schedulers.io())

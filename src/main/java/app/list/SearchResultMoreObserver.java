@@ -26,9 +26,9 @@ public class SearchResultMoreObserver implements Observer {
     @Override
     public void onNext(Object data) {
         // Any non-List emission throws ClassCastException here.
-        List books = (List) data;
+        List articles = (List) data;
         if (presenter.isViewAttached()) {
-            presenter.getView().showMoreList(books);
+            presenter.getView().showMoreList(articles);
             presenter.getView().showContent();
         }
     }

@@ -42,15 +42,15 @@ public class SearchResultPresenter extends Presenter<ListPageView> {
 
                     @Override
                     public void onNext(Object data) {
-                        List books = (List) data;
+                        List articles = (List) data;
                         // The view may detach before the response arrives, so every view call
                         // checks first.
                         if (isViewAttached()) {
                             // The first page replaces the shown list, later pages are appended.
                             if (page == 0) {
-                                getView().showList(books);
+                                getView().showList(articles);
                             } else {
-                                getView().showMoreList(books);
+                                getView().showMoreList(articles);
                             }
                             getView().showContent();
                         }

@@ -25,9 +25,9 @@ public class ProfileSubscriber implements Observer {
     @Override
     public void onNext(Object data) {
         // The cast requires that the stream emits ItemState.
-        ItemState book = (ItemState) data;
+        ItemState state = (ItemState) data;
         if (presenter.isViewAttached()) {
-            presenter.getView().showItemState(book);
+            presenter.getView().showItemState(state);
             presenter.getView().showContent();
         }
     }

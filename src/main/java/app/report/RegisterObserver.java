@@ -27,9 +27,9 @@ public class RegisterObserver implements Observer {
     public void onNext(Object data) {
         // The cast fails with ClassCastException if the stream emits anything other than a
         // RegisterResult.
-        RegisterResult book = (RegisterResult) data;
+        RegisterResult result = (RegisterResult) data;
         if (presenter.isViewAttached()) {
-            presenter.getView().showRegisterResult(book);
+            presenter.getView().showRegisterResult(result);
             presenter.getView().showContent();
         }
     }

@@ -9,6 +9,6 @@ import app.feed.page.RegisterModel;
  */
 public class RegisterPresenter extends Presenter<RegisterView> {
 
-    public RegisterModel service = new RegisterModel();
+    public RegisterModel model = new RegisterModel();
 
 }

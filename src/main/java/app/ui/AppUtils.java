@@ -526,7 +526,7 @@ public final class AppUtils {
      * Shows a short snackbar on the theme color background, with white message and action text and
      * a "知道了" action.
      */
-    public static void showToast(Activity activity, String content) {
+    public static void showSnackbar(Activity activity, String content) {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView(), content, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         TextView tvSnackbarText = snackbarView.findViewById(R.id.snackbar_text);

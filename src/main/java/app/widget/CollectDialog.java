@@ -13,7 +13,7 @@ import com.solratra.android.madou.R;
 public class CollectDialog extends Dialog {
     public Button cancelButton;
     public EditText titleInput;
-    public TextView usernameView;
+    public TextView authorInput;
     public EditText urlInput;
     public Button submitButton;
 
@@ -27,7 +27,7 @@ public class CollectDialog extends Dialog {
         // Title view is looked up but not kept as a field.
         TextView dialogTitle = (TextView) contentView.findViewById(R.id.dialog_title);
         titleInput = (EditText) contentView.findViewById(R.id.add_collect_title);
-        usernameView = (TextView) contentView.findViewById(R.id.add_collect_username);
+        authorInput = (TextView) contentView.findViewById(R.id.add_collect_username);
         urlInput = (EditText) contentView.findViewById(R.id.add_collect_url);
         submitButton = (Button) contentView.findViewById(R.id.submit_btn);
         cancelButton = (Button) contentView.findViewById(R.id.cancel_btn);

@@ -11,11 +11,11 @@ public interface HomeView {
 
     void hideLoading();
 
-    void onDetailPageLoaded(List items);
+    void onArticlesLoaded(List items);
 
     void onCommentsLoaded(List items);
 
-    void onRecommendedLoaded(List items);
+    void onBannersLoaded(List items);
 
     void onRelatedLoaded(List items);
 

@@ -6,16 +6,16 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives the result of saving a page row and passes it to the view with the row's position.
+ * Receives the result of collecting an article and passes it to the view with the article id.
  */
 public class WeChatCollectObserver implements Observer<CollectResult> {
     public final WeChatListPresenter presenter;
-    public final int position;
+    public final int id;
 
-    public WeChatCollectObserver(WeChatListPresenter pagePresenter, int pos) {
+    public WeChatCollectObserver(WeChatListPresenter presenter, int id) {
 
-        presenter = pagePresenter;
-        position = pos;
+        this.presenter = presenter;
+        this.id = id;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class WeChatCollectObserver implements Observer<CollectResult> {
     public void onNext(CollectResult collectResult) {
 
         if (presenter.isViewAttached()) {
-            presenter.getView().savePage(collectResult, position);
+            presenter.getView().onCollected(collectResult, id);
         }
     }
 

@@ -15,22 +15,22 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Presenter for paged collect lists. refreshPage replaces the shown list and loadNextPage appends
+ * Presenter of one WeChat account's paged articles. refreshPage replaces the shown list and loadNextPage appends
  * to it.
  */
 public class WeChatListPresenter extends Presenter<WeChatListView> {
     public WeChatListModel model = new WeChatListModelImpl();
 
     /**
-     * position and offset are passed unchanged to getWxArticles. Only offset 1 shows the loading
+     * The account id and page are passed unchanged to getWxArticles. Only page 1 shows the loading
      * indicator, so it counts as the first page.
      */
-    public void refreshPage(int position, int offset) {
-        if (isViewAttached() && offset == 1) {
+    public void refreshPage(int id, int page) {
+        if (isViewAttached() && page == 1) {
             getView().showLoading();
         }
 
-        ((WeChatListModelImpl) model).apiService.getWxArticles(position, offset)
+        ((WeChatListModelImpl) model).apiService.getWxArticles(id, page)
                 .filter(SuccessfulWeChatArticlesFilter.INSTANCE)
                 .map(WeChatArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -43,11 +43,11 @@ public class WeChatListPresenter extends Presenter<WeChatListView> {
                     }
 
                     @Override
-                    public void onNext(List pageList) {
+                    public void onNext(List articles) {
 
                         if (isViewAttached()) {
-                            // Replaces the current pages with the new list.
-                            getView().refreshPages(pageList);
+                            // Replaces the shown articles with the new list.
+                            getView().showArticles(articles);
                             getView().hideLoading();
                         }
                     }
@@ -73,8 +73,8 @@ public class WeChatListPresenter extends Presenter<WeChatListView> {
      * No loading indicator is shown for later pages. hideLoading is still called on success so an
      * indicator left from refreshPage is cleared.
      */
-    public void loadNextPage(int position, int offset) {
-        ((WeChatListModelImpl) model).apiService.getWxArticles(position, offset)
+    public void loadNextPage(int id, int page) {
+        ((WeChatListModelImpl) model).apiService.getWxArticles(id, page)
                 .filter(SuccessfulWeChatArticlesFilter.INSTANCE)
                 .map(WeChatArticlesDataMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -86,11 +86,11 @@ public class WeChatListPresenter extends Presenter<WeChatListView> {
                     }
 
                     @Override
-                    public void onNext(List offsetList) {
+                    public void onNext(List articles) {
 
                         if (isViewAttached()) {
-                            // Appends to the current pages.
-                            getView().appendPages(offsetList);
+                            // Appends to the shown articles.
+                            getView().showMoreArticles(articles);
                             getView().hideLoading();
                         }
                     }

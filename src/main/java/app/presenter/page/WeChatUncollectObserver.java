@@ -6,17 +6,17 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Receives a collect result for a page row and shows it at the position given when the request
- * started.
+ * Receives the result of uncollecting an article and passes it to the view with the article id
+ * given when the request started.
  */
 public class WeChatUncollectObserver implements Observer<CollectResult> {
     public final WeChatListPresenter presenter;
-    public final int position;
+    public final int id;
 
-    public WeChatUncollectObserver(WeChatListPresenter pagePresenter, int pos) {
+    public WeChatUncollectObserver(WeChatListPresenter presenter, int id) {
 
-        presenter = pagePresenter;
-        position = pos;
+        this.presenter = presenter;
+        this.id = id;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class WeChatUncollectObserver implements Observer<CollectResult> {
     public void onNext(CollectResult collectResult) {
 
         if (presenter.isViewAttached()) {
-            presenter.getView().showPage(collectResult, position);
+            presenter.getView().onUncollected(collectResult, id);
         }
     }
 

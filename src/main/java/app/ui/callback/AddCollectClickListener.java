@@ -39,10 +39,10 @@ public final class AddCollectClickListener implements View.OnClickListener {
             // ClassCastException.
             CollectPresenter presenter = (CollectPresenter) this.activity.presenter;
             String titleInput = this.binding.titleInput.getText().toString();
-            String authorView = this.binding.usernameView.getText().toString();
+            String authorInput = this.binding.authorInput.getText().toString();
             String urlInput = this.binding.urlInput.getText().toString();
 
-            ((CollectModelImpl) presenter.model).apiService.addCollect(titleInput, authorView, urlInput)
+            ((CollectModelImpl) presenter.model).apiService.addCollect(titleInput, authorInput, urlInput)
                     .filter(SuccessfulAddCollectFilter.INSTANCE)
                     .map(AddCollectDataMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())

@@ -19,7 +19,7 @@ public class AgreementAcceptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mAgreenMentDialog.dismiss();
+        activity.mAgreementDialog.dismiss();
 
         // Stores "1" under "is_not_acc" in app storage, after the dialog is closed.
         AppUtils.putString(activity.appContext, "is_not_acc", "1");

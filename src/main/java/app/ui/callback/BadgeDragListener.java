@@ -6,14 +6,14 @@ import ext.callback.core.CallbackHolder;
 import ext.callback.core.Callbacks;
 
 /**
- * Listener that keeps the callback holder. The activity passed in is not stored.
+ * Drag-state listener of the badge; it keeps the badge. The activity passed in is not stored.
  */
 public class BadgeDragListener implements Callbacks.Listener {
-    public final CallbackHolder callback;
+    public final CallbackHolder badge;
 
-    public BadgeDragListener(MainActivity activity, CallbackHolder cb) {
+    public BadgeDragListener(MainActivity activity, CallbackHolder badge) {
 
-        callback = cb;
+        this.badge = badge;
     }
 
 }

@@ -17,7 +17,7 @@ public class MainExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mAgreenMentDialog.dismiss();
+        activity.mAgreementDialog.dismiss();
         // The dialog is dismissed first so it does not outlive the finishing activity.
         activity.finish();
     }

@@ -30,7 +30,7 @@ import java.util.List;
 public class HomePresenter extends Presenter<HomeView> {
     public HomeModel model= new HomeModelImpl();
 
-    public void loadPage(final int page) {
+    public void loadArticles(final int page) {
         // The spinner is shown only for page 0; hideLoading runs once the page has been delivered.
         if (isViewAttached() && page==0){
             getView().showLoading();
@@ -58,7 +58,7 @@ public class HomePresenter extends Presenter<HomeView> {
                         else if(isViewAttached()){
                             // For later pages the list goes straight to the view, with no live
                             // entries.
-                            getView().onDetailPageLoaded(value);
+                            getView().onArticlesLoaded(value);
                             getView().hideLoading();
                         }
                     }
@@ -83,7 +83,7 @@ public class HomePresenter extends Presenter<HomeView> {
      * Local entries are always emitted; remote ones are added after them only when the
      * NetworkUtils.isConnected() check passes.
      */
-    public void loadRecommended() {
+    public void loadBanners() {
         CookieApiClient baseModel = (HomeModelImpl) model;
         Observable localSource = Observable.create(StoredBannersLoader.INSTANCE);
         // Observable.concat subscribes to the sources in the order given, so local results reach
@@ -104,7 +104,7 @@ public class HomePresenter extends Presenter<HomeView> {
                         // onNext can run twice, once for local and once for remote, and each list
                         // goes to the view on its own.
                         if(isViewAttached())
-                            getView().onRecommendedLoaded(value);
+                            getView().onBannersLoaded(value);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class HomePresenter extends Presenter<HomeView> {
     }
 
     /**
-     * Loads the same detail pages as loadPage but reports them through onCommentsLoaded; page 0
+     * Loads the same article pages as loadArticles but reports them through onCommentsLoaded; page 0
      * again waits for the live entries.
      */
     public void loadComments(final int page) {

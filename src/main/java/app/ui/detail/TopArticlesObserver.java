@@ -33,7 +33,7 @@ public class TopArticlesObserver implements Observer<List> {
             // page of 10 give 12 items with the live ones first.
             items.addAll(0, value);
 
-            presenter.getView().onDetailPageLoaded(items);
+            presenter.getView().onArticlesLoaded(items);
 
             presenter.getView().hideLoading();
         }

@@ -115,7 +115,7 @@ public class FlowLayout extends ViewGroup {
         rows.add(currentRow);
         // 当前行的顶部位置
         int top = getPaddingTop();
-        int loft = getPaddingLeft();
+        int left = getPaddingLeft();
 
         int rowCount = rows.size();
         for (int i = 0; i < rowCount; i++) {
@@ -125,15 +125,15 @@ public class FlowLayout extends ViewGroup {
             switch (gravity) {
                 // left
                 case -1:
-                    loft = getPaddingLeft();
+                    left = getPaddingLeft();
                     break;
                 case 0:
                     // Centering uses the width inside the padding: width 300, row 200, padding 10 on
                     // each side gives a start of 10 + 40 = 50.
-                    loft = getPaddingLeft() + ((width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2);
+                    left = getPaddingLeft() + ((width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2);
                     break;
                 case 1:
-                    loft = width - getPaddingRight() - lineWidth;
+                    left = width - getPaddingRight() - lineWidth;
                     break;
                 default:
                     break;
@@ -147,14 +147,14 @@ public class FlowLayout extends ViewGroup {
                 MarginLayoutParams lp = (MarginLayoutParams) child
                         .getLayoutParams();
 
-                int lc = loft + lp.leftMargin;
+                int lc = left + lp.leftMargin;
                 int tc = top + lp.topMargin;
                 int rc = lc + child.getMeasuredWidth();
                 int bc = tc + child.getMeasuredHeight();
 
                 child.layout(lc, tc, rc, bc);
 
-                loft += lp.leftMargin + child.getMeasuredWidth()
+                left += lp.leftMargin + child.getMeasuredWidth()
                         + lp.rightMargin;
             }
             top += lineHeight;

@@ -11,13 +11,13 @@ public interface WeChatListView {
 
     void hideLoading();
 
-    void refreshPages(List items);
+    void showArticles(List items);
 
-    void appendPages(List items);
+    void showMoreArticles(List items);
 
-    void showPage(CollectResult result, int id);
+    void onUncollected(CollectResult result, int id);
 
-    void savePage(CollectResult result, int id);
+    void onCollected(CollectResult result, int id);
 
     void showError();
 }

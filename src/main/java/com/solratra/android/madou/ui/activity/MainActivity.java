@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity  {
     public LoadingView mLoadingView;
     public Context appContext;
     public long lastBackPressTime = 0; // 上次按返回键的事件戳
-    public Dialog mAgreenMentDialog;
+    public Dialog mAgreementDialog;
     public Unbinder unbinder;
     public SparseArray<Fragment> fragmentCache = new SparseArray<>();
     /**
@@ -132,16 +132,16 @@ public class MainActivity extends AppCompatActivity  {
             TextView serve = (TextView) view.findViewById(R.id.mAgree_serve);
             TextView privacy = (TextView) view.findViewById(R.id.mAgree_privacy);
 
-            mAgreenMentDialog = agreenDialog.create();
+            mAgreementDialog = agreenDialog.create();
             // show() must come before getWindow().setContentView. AlertDialog installs its own
             // content on first show, which would replace the custom view.
-            mAgreenMentDialog.show();
+            mAgreementDialog.show();
             // 设置屏幕(点击屏幕以外的区域)不可取消
-            mAgreenMentDialog.setCanceledOnTouchOutside(false);
+            mAgreementDialog.setCanceledOnTouchOutside(false);
             // 设置不可以通过“返回键”取消
-            mAgreenMentDialog.setCancelable(false);
+            mAgreementDialog.setCancelable(false);
             //给window设置内容
-            mAgreenMentDialog.getWindow().setContentView(view);
+            mAgreementDialog.getWindow().setContentView(view);
 
             saveButton.setOnClickListener(new AgreementAcceptListener(this));
 

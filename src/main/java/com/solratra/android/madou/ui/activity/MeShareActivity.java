@@ -262,47 +262,47 @@ public class MeShareActivity extends BaseActivity implements ShareView,
     }
 
     @Override
-    public void onDeleteSuccess(DeleteUserArticleResult result, int p) {
+    public void onDeleteSuccess(DeleteUserArticleResult result, int id) {
         // Matching is on info.id, not articleId, and every record with that id is removed.
-        List<ShareRecord> www = articleList.stream().filter(info -> {
-            if(info.id != p)
+        List<ShareRecord> remaining = articleList.stream().filter(info -> {
+            if(info.id != id)
                 return true;
             else
                 return false;
         }).collect(Collectors.toList());
         articleList.clear();
-        articleList.addAll(www);
+        articleList.addAll(remaining);
         adapter.setData(articleList);
         MessageEvent mEvent = new MessageEvent();
         mEvent.type = 7;
         mEvent.origin = 10;
         // The deleted id is sent as text, so receivers must parse it back with Integer.valueOf.
-        mEvent.message = p + "";
+        mEvent.message = id + "";
         EventBus.getDefault().post(mEvent);
     }
 
     @Override
-    public void onCollectSuccess(CollectResult result, int p) {
+    public void onCollectSuccess(CollectResult result, int id) {
         // The toast depends on a non-null result, but the event below is posted either way.
         if(result != null){
-            AppUtils.showToast(this, "收藏成功");
+            AppUtils.showSnackbar(this, "收藏成功");
         }
         MessageEvent mEvent = new MessageEvent();
         mEvent.type = 7;
         mEvent.origin = 8;
-        mEvent.message = p + "";
+        mEvent.message = id + "";
         EventBus.getDefault().post(mEvent);
     }
 
     @Override
-    public void onCancelCollectSuccess(CollectResult result, int p) {
+    public void onCancelCollectSuccess(CollectResult result, int id) {
         if(result != null){
-            AppUtils.showToast(this, "取消收藏");
+            AppUtils.showSnackbar(this, "取消收藏");
         }
         MessageEvent mEvent = new MessageEvent();
         mEvent.type = 7;
         mEvent.origin = 8;
-        mEvent.message = p + "";
+        mEvent.message = id + "";
         EventBus.getDefault().post(mEvent);
     }
 }

@@ -80,11 +80,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         }
         mLoading.setVisibility(View.VISIBLE);
         mLoading.startLoading();
-        RegisterPresenter reportPresenter = (RegisterPresenter) presenter;
-        reportPresenter.service.apiService.register(username, password, repassword)
+        RegisterPresenter registerPresenter = (RegisterPresenter) presenter;
+        registerPresenter.model.apiService.register(username, password, repassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegisterObserver(reportPresenter));
+                .subscribe(new RegisterObserver(registerPresenter));
     }
 
     @Override

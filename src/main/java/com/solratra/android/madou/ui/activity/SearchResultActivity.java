@@ -156,7 +156,7 @@ public class SearchResultActivity extends BaseActivity<ListPageView, SearchResul
         }
         ItemState article = articles.get(position);
         article.checked = !article.checked;
-        AppUtils.showToast(this, article.checked ? "收藏成功" : "取消收藏");
+        AppUtils.showSnackbar(this, article.checked ? "收藏成功" : "取消收藏");
         adapter.notifyItemChanged(position);
     }
 

@@ -108,23 +108,23 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
         mSmartRefreshLayout.setOnRefreshListener(layout -> {
-            presenter.loadRecommended();
+            presenter.loadBanners();
             loadFirstPage();
         });
-        mSmartRefreshLayout.setOnLoadMoreListener(layout -> presenter.loadPage(++page));
+        mSmartRefreshLayout.setOnLoadMoreListener(layout -> presenter.loadArticles(++page));
         mSmartRefreshLayout.setOnMultiListener(new HomeTwoLevelListener(this));
         mTwoLevelHeader.setOnTwoLevelListener(layout -> {
             mSecondFloor.animate().alpha(1.0f).setDuration(300L);
             return true;
         });
         mSecondFloor.setOnClickListener(v -> mTwoLevelHeader.finishTwoLevel());
-        presenter.loadRecommended();
+        presenter.loadBanners();
         loadFirstPage();
     }
 
     public final void loadFirstPage() {
         page = INITIAL_PAGE;
-        presenter.loadPage(INITIAL_PAGE);
+        presenter.loadArticles(INITIAL_PAGE);
     }
 
     /** Sets the collect state of every row showing the article with this id. */
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
-    public void onDetailPageLoaded(List items) {
+    public void onArticlesLoaded(List items) {
         if (page == INITIAL_PAGE) {
             articles.clear();
         }
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
-    public void onRecommendedLoaded(List items) {
+    public void onBannersLoaded(List items) {
         LinearLayout row = rootView.findViewById(R.id.home_banner_row);
         row.removeAllViews();
         for (Object item : items) {

@@ -50,8 +50,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the data
         target.showLoading(true);
-        ((HomePresenter) target.presenter).loadRecommended();
-        ((HomePresenter) target.presenter).loadPage(0);
+        ((HomePresenter) target.presenter).loadBanners();
+        ((HomePresenter) target.presenter).loadArticles(0);
       }
     });
     // findRequiredView throws if any id is absent from the layout, so binding fails at once

@@ -91,7 +91,7 @@ public class NavigationFragment extends BaseFragment<NaviView, NaviPresenter> im
         });
         mVerticalTabLayout.setIndicatorColor(AppUtils.getThemeColor(context));
         showLoadingView(true);
-        presenter.loadOrder();
+        presenter.loadNavi();
     }
 
     public void showGroup(int position) {

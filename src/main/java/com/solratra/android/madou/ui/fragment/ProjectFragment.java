@@ -98,7 +98,7 @@ public class ProjectFragment extends BaseFragment implements ProjectView {
             public long getItemId(int position) {
                 // Pages are kept by category, so a page left from an earlier list is never shown for
                 // another one.
-                return ((ProjectListFragment) fragments.get(position)).startPage;
+                return ((ProjectListFragment) fragments.get(position)).cid;
             }
         };
         mViewPager.setAdapter(mAdapter);

@@ -50,7 +50,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
     /**
      * The category id: the error view's retry loads page 1 of it.
      */
-    public int startPage;
+    public int cid;
     public int currentPage = INITIAL_PAGE;
     public Context context;
     public List<ItemState> items = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
     public ProjectListFragment() {}
 
     public ProjectListFragment(int cid) {
-        startPage = cid;
+        this.cid = cid;
         Bundle args = new Bundle();
         args.putInt("cid", cid);
         setArguments(args);
@@ -78,7 +78,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
     public void initData() {
         context = getActivity().getApplicationContext();
         if (getArguments() != null) {
-            startPage = getArguments().getInt("cid");
+            cid = getArguments().getInt("cid");
         }
         mAdapter = new ProjectListAdapter(context, items);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -113,12 +113,12 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((ProjectListPresenter) presenter).loadPage(INITIAL_PAGE, startPage);
+        ((ProjectListPresenter) presenter).loadPage(INITIAL_PAGE, cid);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((ProjectListPresenter) presenter).loadPage(currentPage + 1, startPage);
+        ((ProjectListPresenter) presenter).loadPage(currentPage + 1, cid);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ProjectListFragment extends BaseFragment implements ProjectListView
         ProjectListPresenter itemPresenter = (ProjectListPresenter) presenter;
         if (event.origin == 1 || event.origin == 2) {
             // The collect stars belong to the user who is (or is no longer) logged in.
-            itemPresenter.loadPage(INITIAL_PAGE, startPage);
+            itemPresenter.loadPage(INITIAL_PAGE, cid);
         } else if (event.origin == 3 || event.origin == 4) {
             // Every category's list gets the event; only the one holding the project acts on it.
             int id = Integer.parseInt(event.message);

@@ -39,10 +39,10 @@ public class ProjectListFragment_ViewBinding implements Unbinder {
     errorView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // Retry shows the loading state first, then reloads page 1 starting from the fragment's
-        // startPage.
+        // Retry shows the loading state first, then reloads page 1 of the fragment's
+        // category.
         fragment.showLoading(true);
-        ((ProjectListPresenter) fragment.presenter).loadPage(1, fragment.startPage);
+        ((ProjectListPresenter) fragment.presenter).loadPage(1, fragment.cid);
       }
     });
   }

@@ -91,7 +91,7 @@ public class TreeFragment extends BaseFragment<TreeView, TreePresenter> implemen
         });
         mVerticalTabLayout.setIndicatorColor(AppUtils.getThemeColor(context));
         showLoading(true);
-        presenter.loadStatus();
+        presenter.loadTree();
     }
 
     public void showChildren(int position) {

@@ -44,10 +44,10 @@ public class TreeFragment_ViewBinding implements Unbinder {
     errorView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // The loading state is shown before loadStatus() so the view reflects the retry while the
+        // The loading state is shown before loadTree() so the view reflects the retry while the
         // request is pending.
         fragment.showLoading(true);
-        ((TreePresenter) fragment.presenter).loadStatus();
+        ((TreePresenter) fragment.presenter).loadTree();
       }
     });
   }

@@ -131,7 +131,7 @@ public class WeChatListFragment extends BaseFragment implements WeChatListView, 
     }
 
     @Override
-    public void refreshPages(List list) {
+    public void showArticles(List list) {
         currentPage = INITIAL_PAGE;
         items.clear();
         items.addAll(list);
@@ -140,7 +140,7 @@ public class WeChatListFragment extends BaseFragment implements WeChatListView, 
     }
 
     @Override
-    public void appendPages(List list) {
+    public void showMoreArticles(List list) {
         if (!list.isEmpty()) {
             currentPage++;
         }
@@ -150,10 +150,10 @@ public class WeChatListFragment extends BaseFragment implements WeChatListView, 
     }
 
     @Override
-    public void savePage(CollectResult result, int id) { updateRow(result, id, true); }
+    public void onCollected(CollectResult result, int id) { updateRow(result, id, true); }
 
     @Override
-    public void showPage(CollectResult result, int id) { updateRow(result, id, false); }
+    public void onUncollected(CollectResult result, int id) { updateRow(result, id, false); }
 
     public final void updateRow(CollectResult result, int id, boolean checked) {
         if (result.errorCode != 0) {

@@ -50,7 +50,7 @@ public class CollectActivityTest {
         activity.mAddButton.performClick();
         CollectDialog dialog = (CollectDialog) ShadowDialog.getLatestDialog();
         dialog.titleInput.setText(title);
-        dialog.usernameView.setText("alice");
+        dialog.authorInput.setText("alice");
         dialog.urlInput.setText(url);
         dialog.submitButton.performClick();
         return dialog;

@@ -100,7 +100,7 @@ public class ProjectFragmentTest {
     }
 
     private static ProjectListFragment page(ProjectFragment fragment, int cid) {
-        return pages(fragment).stream().filter(p -> p.startPage == cid).findFirst().get();
+        return pages(fragment).stream().filter(p -> p.cid == cid).findFirst().get();
     }
 
     private static List<Integer> served(int page, int cid) {
