@@ -534,7 +534,7 @@ public final class AppUtils {
         int snackTextColor = ContextCompat.getColor(activity, R.color.always_white_text);
 
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
-        ((SnackbarContentLayout)contentLayout).getActionView().setTextColor(snackTextColor);
+        contentLayout.getActionView().setTextColor(snackTextColor);
 
 
         snackbarView.setBackgroundColor(getThemeColor(activity));

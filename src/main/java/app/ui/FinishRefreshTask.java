@@ -5,7 +5,6 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.api.RefreshContent;
 
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
@@ -88,7 +87,7 @@ public class FinishRefreshTask implements Runnable {
                         // The update listener is only added when
                         // mEnableScrollContentWhenRefreshed is set and animSpinner returned an
                         // animator.
-                        listener2 = ((RefreshContent)refreshLayout.mRefreshContent).scrollContentWhenFinished(sr.mSpinner);
+                        listener2 = refreshLayout.mRefreshContent.scrollContentWhenFinished(sr.mSpinner);
                     }
                     if (valueAnimator != null && listener2 != null) {
                         valueAnimator.addUpdateListener(listener2);

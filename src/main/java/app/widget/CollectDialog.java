@@ -24,8 +24,6 @@ public class CollectDialog extends Dialog {
     public CollectDialog(Context context) {
         super(context, R.style.CustomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.add_collect, null);
-        // Title view is looked up but not kept as a field.
-        TextView dialogTitle = (TextView) contentView.findViewById(R.id.dialog_title);
         titleInput = (EditText) contentView.findViewById(R.id.add_collect_title);
         authorInput = (TextView) contentView.findViewById(R.id.add_collect_username);
         urlInput = (EditText) contentView.findViewById(R.id.add_collect_url);

@@ -17,7 +17,6 @@ public final class PageLoader implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         // Pages are 1-based: page 1 gives offset 0 and page 3 gives offset 40.
         int i = (this.page - 1) * 20;
-        int mode = Orm.QUERY_MODE;
         String offset = String.valueOf(i);
         String limit = String.valueOf(20);
 
@@ -36,9 +35,8 @@ public final class PageLoader implements ObservableOnSubscribe {
             items = query.find(PagedCacheRow.class, null, null, null, limit, false);
         }
         // Items are emitted once, and then the stream completes.
-        ObservableEmitter sink = emitter;
-        sink.onNext(items);
-        sink.onComplete();
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 
     /**

@@ -15,8 +15,7 @@ public final class StoredWeChatAccountsLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         List items = Orm.findAll(PageItem.class);
-        ObservableEmitter sink = emitter;
-        sink.onNext(items);
-        sink.onComplete();
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 }

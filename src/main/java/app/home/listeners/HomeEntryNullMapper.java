@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ClickItem;
-import com.solratra.android.madou.ui.fragment.HomeFragment;
 
 import java.util.Objects;
 import java.util.function.Function;
@@ -14,7 +13,6 @@ public final class HomeEntryNullMapper implements Function {
 
   @Override // java.util.function.Function
   public final Object apply(Object obj) {
-    int initialPage = HomeFragment.INITIAL_PAGE;
     // Null or non-ClickItem input throws instead of mapping to null.
     Objects.requireNonNull((ClickItem) obj);
     return null;

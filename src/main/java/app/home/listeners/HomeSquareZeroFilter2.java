@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.HomeSquareFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -19,8 +18,6 @@ public final class HomeSquareZeroFilter2 implements Predicate {
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
-    int value = this.value;
-    int initialPage = HomeSquareFragment.INITIAL_PAGE;
     // Throws on null or wrongly typed input.
     Objects.requireNonNull((ItemState) obj);
     return value == 0;

@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.HomeFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -18,8 +17,6 @@ public final class HomeZeroFilter2 implements Predicate {
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
-    int value = this.value;
-    int initialPage = HomeFragment.INITIAL_PAGE;
     // The cast and null check are the only use of the item; null throws.
     Objects.requireNonNull((ItemState) obj);
     return value == 0;

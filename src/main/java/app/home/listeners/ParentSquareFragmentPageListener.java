@@ -22,7 +22,6 @@ public class ParentSquareFragmentPageListener implements ViewPager.OnPageChangeL
   @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
   public void onPageSelected(int position) {
     ParentSquareFragment parentSquareFragment = this.fragment;
-    int initialTab = ParentSquareFragment.INITIAL_TAB;
     // Throws if the listener was built with a null fragment; nothing else happens on selection.
     Objects.requireNonNull(parentSquareFragment);
   }

@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.ProjectListFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -18,8 +17,6 @@ public final class ProjectListZeroFilter4 implements Predicate {
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
-    int value = this.value;
-    int initialPage = ProjectListFragment.INITIAL_PAGE;
     // A null or wrongly typed item throws before the comparison.
     Objects.requireNonNull((ItemState) obj);
     return value == 0;

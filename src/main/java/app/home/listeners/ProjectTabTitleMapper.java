@@ -1,7 +1,5 @@
 package app.home.listeners;
 
-import com.solratra.android.madou.ui.fragment.ProjectFragment;
-
 import app.data.items.PageItem;
 
 import java.util.Objects;
@@ -15,7 +13,6 @@ public final class ProjectTabTitleMapper implements Function {
 
   @Override // java.util.function.Function
   public final Object apply(Object obj) {
-    int initialTab = ProjectFragment.INITIAL_TAB;
     // Null or non-PageItem input throws instead of mapping.
     Objects.requireNonNull((PageItem) obj);
     return ((PageItem) obj).name;

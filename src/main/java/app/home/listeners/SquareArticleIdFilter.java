@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.HomeSquareFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -18,8 +17,6 @@ public final class SquareArticleIdFilter implements Predicate {
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
-    int value = this.value;
-    int initialPage = HomeSquareFragment.INITIAL_PAGE;
     // The item must be a non-null ItemState or this throws.
     Objects.requireNonNull((ItemState) obj);
     return value == ((ItemState) obj).id;

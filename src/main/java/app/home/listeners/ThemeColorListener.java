@@ -26,14 +26,12 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
         MaterialDialog dialog = new MaterialDialog(parentActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(R.string.choose_theme_color, null);
         dialog.cornerRadius(8.0F, null);
-        ColorPalette palette = ColorPalette.INSTANCE;
         int[] colors = ColorPalette.colors;
         SettingActivity activity = fragment.parentActivity;
         // The color in use now becomes the chooser's initial selection, so the dialog opens on the
         // current theme.
         int currentColor = AppUtils.getThemeColor(activity);
         int[][] subColors = ColorPalette.subColors;
-        Integer initialSelection = currentColor;
         // The same callback instance goes to both the chooser and the positive-button handler
         // below.
         ApplyThemeColorAction callback = new ApplyThemeColorAction(fragment);
@@ -44,7 +42,7 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
         config.put("color_custom_argb", off);
         config.put("color_show_alpha", off);
         config.put("color_change_action_button_color", off);
-        DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, initialSelection, true, false, false, false, callback);
+        DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, currentColor, true, false, false, false, callback);
         dialog.positiveButton(R.string.done, null, null);
         dialog.negativeButton(R.string.cancel, null, null);
         dialog.show();

@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.WeChatListFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -18,8 +17,6 @@ public final class WeChatArticleIdFilter implements Predicate {
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
-    int value = this.value;
-    int initialPage = WeChatListFragment.INITIAL_PAGE;
     // Throws NullPointerException on a null item or ClassCastException on a non-ItemState, before
     // the result is returned.
     Objects.requireNonNull((ItemState) obj);

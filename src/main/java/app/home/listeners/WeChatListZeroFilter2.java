@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import app.data.items.ItemState;
-import com.solratra.android.madou.ui.fragment.WeChatListFragment;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -19,8 +18,6 @@ public final class WeChatListZeroFilter2 implements Predicate {
 
   @Override // java.util.function.Predicate
   public final boolean test(Object obj) {
-    int value = this.value;
-    int initialPage = WeChatListFragment.INITIAL_PAGE;
     // Null or non-ItemState input fails here rather than being filtered out.
     Objects.requireNonNull((ItemState) obj);
     return value == 0;

@@ -3,7 +3,6 @@ package app.net.http;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.internal.Excluder;
 
 import android.util.Log;
 
@@ -69,7 +68,6 @@ public class ApiClient {
 
         // Retrofit requires a base URL ending in a slash, or build() fails.
         retrofitBuilder.baseUrl(System.getProperty("madou.shell.url", "https://www.backend.example/"));
-        Excluder excludeStrategy = Excluder.DEFAULT;
         List<TypeAdapterFactory> factories = new ArrayList<>();
         List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
         // Both factory lists are empty, so allFactories ends up empty too and the reversals change

@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import app.feed.page.CollectModelImpl;
 import app.feed.page.SuccessfulAddCollectFilter;
 import app.feed.page.AddCollectDataMapper;
 import app.client.android.core.presenter.collect.CollectObserver;
@@ -34,15 +33,15 @@ public final class AddCollectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Both title and link must be non-empty. The author field is not checked and may be empty.
-        if (!TextUtils.isEmpty((CharSequence)this.binding.titleInput.getText().toString()) && !TextUtils.isEmpty((CharSequence)this.binding.urlInput.getText().toString())) {
+        if (!TextUtils.isEmpty(this.binding.titleInput.getText().toString()) && !TextUtils.isEmpty(this.binding.urlInput.getText().toString())) {
             // Assumes the activity's presenter is a CollectPresenter; any other type throws a
             // ClassCastException.
-            CollectPresenter presenter = (CollectPresenter) this.activity.presenter;
+            CollectPresenter presenter = this.activity.presenter;
             String titleInput = this.binding.titleInput.getText().toString();
             String authorInput = this.binding.authorInput.getText().toString();
             String urlInput = this.binding.urlInput.getText().toString();
 
-            ((CollectModelImpl) presenter.model).apiService.addCollect(titleInput, authorInput, urlInput)
+            presenter.model.apiService.addCollect(titleInput, authorInput, urlInput)
                     .filter(SuccessfulAddCollectFilter.INSTANCE)
                     .map(AddCollectDataMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())

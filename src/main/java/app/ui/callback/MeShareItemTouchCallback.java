@@ -35,7 +35,7 @@ public class MeShareItemTouchCallback extends ItemTouchHelper.Callback {
         }
 
         // The tag is cleared so a later drag does not restore an old elevation.
-        itemView.setTag(R.id.item_touch_helper_previous_elevation, (Object)null);
+        itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         itemView.setTranslationX(0.0F);
         itemView.setTranslationY(0.0F);
 

@@ -2,8 +2,6 @@ package app.ui.callback;
 
 import app.client.android.core.entity.item.CollectItem;
 
-import com.solratra.android.madou.ui.activity.CollectActivity;
-
 import java.util.Objects;
 import java.util.function.Predicate;
 
@@ -21,9 +19,7 @@ public final class OtherCollectsFilter implements Predicate {
 
     @Override
     public final boolean test(Object it) {
-        int type = this.type;
         CollectItem item = (CollectItem)it;
-        int activityType = CollectActivity.type;
         // A null element throws before the result is returned.
         Objects.requireNonNull(item);
         // The inverse of the tree filters: it keeps everything but that one.

@@ -2,8 +2,6 @@ package app.ui.callback;
 
 import app.data.items.ItemState;
 
-import com.solratra.android.madou.ui.activity.TreeListActivity;
-
 import java.util.Objects;
 import java.util.function.Predicate;
 
@@ -20,9 +18,7 @@ public final class TreeListFilterTwo implements Predicate {
 
     @Override
     public final boolean test(Object it) {
-        int type = this.type;
         ItemState state = (ItemState) it;
-        int activityType = TreeListActivity.type;
         // A null element throws before the result is returned.
         Objects.requireNonNull(state);
         // Keeps everything for type 0 and nothing for any other type.

@@ -187,7 +187,7 @@ public class LoadingDrawable extends Drawable {
         if (this.state == 2) {
             // Ratio is clamped to -1..1; reaching either end restarts the timer and reverses
             // direction.
-            float f = ((float) (SystemClock.uptimeMillis() - this.flipStartTime)) / ((float) this.flipDuration);
+            float f = (SystemClock.uptimeMillis() - this.flipStartTime) / ((float) this.flipDuration);
             if (f >= 1.0f) {
                 f = 1.0f;
             } else if (f <= -1.0f) {
@@ -222,7 +222,7 @@ public class LoadingDrawable extends Drawable {
                 this.endPoint.set(this.polarPoint(innerRadius, this.rotation));
                 this.endPoint.offset(this.centerX + this.radius, this.centerY);
             } else if (this.state == 3) {
-                float f = ((float) (SystemClock.uptimeMillis() - this.shrinkStartTime)) / ((float) this.shrinkDuration);
+                float f = (SystemClock.uptimeMillis() - this.shrinkStartTime) / ((float) this.shrinkDuration);
                 // When shrinking completes the drawable returns to idle and clears the shrink
                 // timer.
                 if (f >= 1.0f) {
@@ -242,7 +242,7 @@ public class LoadingDrawable extends Drawable {
             float f;
             // Rotation only advances once rotateStartTime has been set above zero.
             if (this.state == 2 && this.rotateStartTime > 0.0f) {
-                f = ((float) (SystemClock.uptimeMillis() - this.rotateStartTime)) / ((float) this.rotationDuration);
+                f = (SystemClock.uptimeMillis() - this.rotateStartTime) / ((float) this.rotationDuration);
                 if (f >= 1.0f) {
                     // The spin restarts each turn only while no shrink has begun.
                     if (this.shrinkStartTime == 0.0f) {
@@ -261,7 +261,7 @@ public class LoadingDrawable extends Drawable {
                 if (this.halfTurnReached) {
                     sweep = 180.0f;
                     if (this.state == 3) {
-                        sweep = 180.0f - ((((float) (SystemClock.uptimeMillis() - this.shrinkStartTime)) / ((float) this.shrinkDuration)) * 180.0f);
+                        sweep = 180.0f - (((SystemClock.uptimeMillis() - this.shrinkStartTime) / ((float) this.shrinkDuration)) * 180.0f);
                     }
                 } else {
                     sweep = -this.rotation / 2.0f;

@@ -276,7 +276,7 @@ public class JumpActivity extends BaseActivity  implements View.OnClickListener,
         // shown before is dismissed first.
         if (noWifiDialog != null) noWifiDialog.dismiss();
         noWifiDialog = new Dialog(JumpActivity.this, R.style.dialog);
-        View view = (View) LayoutInflater.from(JumpActivity.this).inflate(R.layout.dialog_nowife, null);
+        View view = LayoutInflater.from(JumpActivity.this).inflate(R.layout.dialog_nowife, null);
         noWifiDialog.setContentView(view);
         Window window = noWifiDialog.getWindow();
         window.setGravity(Gravity.CENTER);

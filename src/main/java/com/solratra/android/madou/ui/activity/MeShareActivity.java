@@ -6,7 +6,6 @@ import app.bean.article.DeleteUserArticleResult;
 import app.entity.collect.CollectResult;
 import app.ui.data.event.MessageEvent;
 import app.bean.share.ShareRecord;
-import app.feed.page.ShareModel;
 import app.presenter.share.CancelCollectObserver;
 import app.presenter.share.CollectObserver;
 import app.ui.detail2.MeSharePresenter;
@@ -100,7 +99,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 mArticle.collected = true;
                 adapter.notifyDataSetChanged();
                 MeSharePresenter listPresenter = (MeSharePresenter) presenter;
-                ((ShareModel) listPresenter.model).apiService.collect(articleId)
+                listPresenter.model.apiService.collect(articleId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CollectObserver(listPresenter, articleId));
             }
@@ -118,7 +117,7 @@ public class MeShareActivity extends BaseActivity implements ShareView,
                 mArticle.collected = false;
                 adapter.notifyDataSetChanged();
                 MeSharePresenter listPresenter = (MeSharePresenter) presenter;
-                ((ShareModel) listPresenter.model).apiService.uncollectOrigin(articleId)
+                listPresenter.model.apiService.uncollectOrigin(articleId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CancelCollectObserver(listPresenter, articleId));
             }

@@ -1,7 +1,5 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.ui.detail.HomePresenter;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,8 +48,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the data
         target.showLoading(true);
-        ((HomePresenter) target.presenter).loadBanners();
-        ((HomePresenter) target.presenter).loadArticles(0);
+        target.presenter.loadBanners();
+        target.presenter.loadArticles(0);
       }
     });
     // findRequiredView throws if any id is absent from the layout, so binding fails at once

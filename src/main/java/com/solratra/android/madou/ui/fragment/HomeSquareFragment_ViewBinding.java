@@ -1,7 +1,5 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.catalog.SquarePresenter;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,7 +38,7 @@ public class HomeSquareFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the first page
         target.showLoading(true);
-        ((SquarePresenter)target.presenter).refreshItems(0);
+        target.presenter.refreshItems(0);
       }
     });
   }

@@ -42,7 +42,7 @@ public class NavigationFragment_ViewBinding implements Unbinder {
         // request runs; this assumes the presenter is an NaviPresenter, otherwise the cast
         // throws.
         target.showLoadingView(true);
-        ((NaviPresenter) target.presenter).loadNavi();
+        target.presenter.loadNavi();
       }
     });
   }

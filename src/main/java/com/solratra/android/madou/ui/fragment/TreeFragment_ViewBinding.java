@@ -1,7 +1,5 @@
 package com.solratra.android.madou.ui.fragment;
 
-import app.catalog.TreePresenter;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -47,7 +45,7 @@ public class TreeFragment_ViewBinding implements Unbinder {
         // The loading state is shown before loadTree() so the view reflects the retry while the
         // request is pending.
         fragment.showLoading(true);
-        ((TreePresenter) fragment.presenter).loadTree();
+        fragment.presenter.loadTree();
       }
     });
   }
