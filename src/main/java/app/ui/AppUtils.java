@@ -238,8 +238,7 @@ public final class AppUtils {
      * save shareData
      */
     public static String putString(Context context, String key, Object obj) {
-        // Mode 0 is the same value as Context.MODE_PRIVATE.
-        SharedPreferences shared = context.getSharedPreferences("share_data_earn", 0);
+        SharedPreferences shared = context.getSharedPreferences("share_data_earn", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         // obj must be a String or null, otherwise the cast throws ClassCastException.
         editor.putString(key, (String) obj);

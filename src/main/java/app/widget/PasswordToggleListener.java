@@ -9,18 +9,18 @@ public final class PasswordToggleListener implements View.OnClickListener {
     public final CustomEditText editText;
 
     public final void onClick(View v) {
-        // 0 is View.VISIBLE and 8 is View.GONE; only one field is shown at a time.
+        // Only one field is shown at a time.
         if (this.editText.tipsEdit.getVisibility() == 0) {
             this.editText.showButton.setImageResource(R.drawable.password_hide);
-            this.editText.passwordEdit.setVisibility(0);
-            this.editText.tipsEdit.setVisibility(8);
+            this.editText.passwordEdit.setVisibility(View.VISIBLE);
+            this.editText.tipsEdit.setVisibility(View.GONE);
         } else {
             this.editText.showButton.setImageResource(R.drawable.password_show);
-            this.editText.passwordEdit.setVisibility(8);
+            this.editText.passwordEdit.setVisibility(View.GONE);
             // Copies the hidden password into the plain field before showing it so both hold the
             // same text.
             this.editText.tipsEdit.setText(this.editText.passwordEdit.getText());
-            this.editText.tipsEdit.setVisibility(0);
+            this.editText.tipsEdit.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.solratra.android.madou.Custom.CustomEditText;
 
@@ -20,10 +21,9 @@ public class ToggleButtonWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.editText.showButton.setVisibility(0);
+            this.editText.showButton.setVisibility(View.VISIBLE);
         } else {
-            this.editText.showButton.setVisibility(8);
+            this.editText.showButton.setVisibility(View.GONE);
         }
     }
 

@@ -31,7 +31,7 @@ public final class HomeSquareShareClickListener implements View.OnClickListener 
     }
     // New-task flag because the intent is built from the fragment's stored context, which may not
     // be an activity.
-    intent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     homeSquareFragment.startActivity(intent);
   }
 
