@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // Inlined onReTry(): show loading and reload the data
         target.showLoading(true);
         target.presenter.loadBanners();
-        target.presenter.loadArticles(0);
+        target.presenter.loadArticles(HomeFragment.INITIAL_PAGE);
       }
     });
     // findRequiredView throws if any id is absent from the layout, so binding fails at once

@@ -38,7 +38,7 @@ public class HomeSquareFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         // Inlined onReTry(): show loading and reload the first page
         target.showLoading(true);
-        target.presenter.refreshItems(0);
+        target.presenter.refreshItems(HomeSquareFragment.INITIAL_PAGE);
       }
     });
   }

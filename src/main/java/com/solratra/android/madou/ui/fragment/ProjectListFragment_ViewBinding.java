@@ -42,7 +42,7 @@ public class ProjectListFragment_ViewBinding implements Unbinder {
         // Retry shows the loading state first, then reloads page 1 of the fragment's
         // category.
         fragment.showLoading(true);
-        ((ProjectListPresenter) fragment.presenter).loadPage(1, fragment.cid);
+        ((ProjectListPresenter) fragment.presenter).loadPage(ProjectListFragment.INITIAL_PAGE, fragment.cid);
       }
     });
   }
