@@ -16,7 +16,6 @@ public final class ClearCacheListener implements Preference.OnPreferenceClickLis
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingFragment fragment = this.fragment;
         SettingActivity parentActivity = fragment.parentActivity;
         MaterialDialog dialog = new MaterialDialog(parentActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(R.string.title, null);

@@ -19,23 +19,22 @@ public final class HomeSquareShareClickListener implements View.OnClickListener 
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    HomeSquareFragment homeSquareFragment = this.fragment;
     // Throws if built with a null fragment, before any intent is made.
-    Objects.requireNonNull(homeSquareFragment);
+    Objects.requireNonNull(fragment);
     Intent intent;
     // Only the target screen depends on login state; flags and launch stay the same.
     if (AppUtils.isLoggedIn()) {
-      intent = new Intent(homeSquareFragment.context, ShareArticleActivity.class);
+      intent = new Intent(fragment.context, ShareArticleActivity.class);
     } else {
-      intent = new Intent(homeSquareFragment.context, LoginActivity.class);
+      intent = new Intent(fragment.context, LoginActivity.class);
     }
     // New-task flag because the intent is built from the fragment's stored context, which may not
     // be an activity.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    homeSquareFragment.startActivity(intent);
+    fragment.startActivity(intent);
   }
 
-  public HomeSquareShareClickListener(HomeSquareFragment homeSquareFragment) {
-    this.fragment = homeSquareFragment;
+  public HomeSquareShareClickListener(HomeSquareFragment fragment) {
+    this.fragment = fragment;
   }
 }

@@ -21,12 +21,11 @@ public class ParentSquareFragmentPageListener implements ViewPager.OnPageChangeL
 
   @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
   public void onPageSelected(int position) {
-    ParentSquareFragment parentSquareFragment = this.fragment;
     // Throws if the listener was built with a null fragment; nothing else happens on selection.
-    Objects.requireNonNull(parentSquareFragment);
+    Objects.requireNonNull(fragment);
   }
 
-  public ParentSquareFragmentPageListener(ParentSquareFragment parentSquareFragment) {
-    this.fragment = parentSquareFragment;
+  public ParentSquareFragmentPageListener(ParentSquareFragment fragment) {
+    this.fragment = fragment;
   }
 }

@@ -16,17 +16,16 @@ public final class ProjectListAddingConsumer implements Consumer {
 
   @Override // java.util.function.Consumer
   public final void accept(Object obj) {
-    ProjectFragment projectFragment = this.fragment;
-    Objects.requireNonNull(projectFragment);
+    Objects.requireNonNull(fragment);
     // Null or non-PageItem input throws before anything is added, so a bad item leaves the list
     // unchanged.
     Objects.requireNonNull((PageItem) obj);
     // Each page gets its category id; duplicate items add duplicate pages.
     ProjectListFragment projectListFragment = new ProjectListFragment(((PageItem) obj).id);
-    projectFragment.fragments.add(projectListFragment);
+    fragment.fragments.add(projectListFragment);
   }
 
-  public ProjectListAddingConsumer(ProjectFragment projectFragment) {
-    this.fragment = projectFragment;
+  public ProjectListAddingConsumer(ProjectFragment fragment) {
+    this.fragment = fragment;
   }
 }

@@ -21,7 +21,6 @@ public final class ThemeColorListener implements Preference.OnPreferenceClickLis
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingFragment fragment = this.fragment;
         SettingActivity parentActivity = fragment.parentActivity;
         MaterialDialog dialog = new MaterialDialog(parentActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(R.string.choose_theme_color, null);

@@ -16,7 +16,6 @@ public final class WeChatPageAdder implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        WeChatFragment fragment = this.fragment;
         PageItem item = (PageItem) obj;
         WeChatListFragment listFragment = new WeChatListFragment(item.id);
         fragment.fragments.add(listFragment);

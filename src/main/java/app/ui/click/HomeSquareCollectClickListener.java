@@ -25,8 +25,6 @@ public final class HomeSquareCollectClickListener implements View.OnClickListene
     }
     @Override
     public final void onClick(View v) {
-        HomeSquareAdapter adapter = this.adapter;
-        ItemState item = this.item;
         // Vibration only accompanies checking an unchecked item, not unchecking it.
         if (!item.checked) {
             AppUtils.vibrate(adapter.context, 50L);

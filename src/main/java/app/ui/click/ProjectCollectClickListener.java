@@ -25,8 +25,6 @@ public final class ProjectCollectClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        ProjectListAdapter adapter = this.adapter;
-        ItemState item = this.item;
         // Haptic feedback fires only when moving from unchecked to checked.
         if (!item.checked) {
             AppUtils.vibrate(adapter.context, 50L);

@@ -28,7 +28,6 @@ public final class SearchHistoryRemoveClickListener implements View.OnClickListe
     }
     @Override
     public final void onClick(View v) {
-        SearchHistoryAdapter adapter = this.adapter;
         int position = this.position;
         String keyword = adapter.data.get(position);
         Context context = adapter.context;

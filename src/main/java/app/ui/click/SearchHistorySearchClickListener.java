@@ -18,7 +18,6 @@ public final class SearchHistorySearchClickListener implements View.OnClickListe
     }
     @Override
     public final void onClick(View v) {
-        SearchHistoryAdapter adapter = this.adapter;
         int position = this.position;
         Intent intent = new Intent(adapter.context, SearchResultActivity.class);
         String keyword = adapter.data.get(position);

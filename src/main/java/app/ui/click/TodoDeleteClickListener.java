@@ -17,7 +17,6 @@ public final class TodoDeleteClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.type = 19;
         messageEvent.origin = 13;

@@ -18,7 +18,6 @@ public final class TodoEditClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        TodoAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.context, EditTodoActivity.class);
         // Handle "2" is the mode passed to the edit screen; the other extras carry this todo.
         intent.putExtra("todo_handle", "2");

@@ -21,8 +21,6 @@ public final class TodoEditDialogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        TodoAdapter adapter = this.adapter;
-        Dialog dialog = this.dialog;
         // Dismissed first so the sheet does not stay above the edit screen.
         dialog.dismiss();
         Intent intent = new Intent(adapter.context, EditTodoActivity.class);

@@ -21,8 +21,6 @@ public final class TodoMoreClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        TodoAdapter adapter = this.adapter;
-        ItemResponse todoItem = this.todoItem;
         final Dialog dialog = new Dialog(adapter.context, R.style.BottomDialog);
         final View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.dialog_handle_todo, null);
         dialog.setContentView(dialogView);

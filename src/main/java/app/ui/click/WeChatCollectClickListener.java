@@ -25,8 +25,6 @@ public final class WeChatCollectClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        WeChatListAdapter adapter = this.adapter;
-        ItemState item = this.item;
         // Vibrates only when the item goes from unchecked to checked.
         if (!item.checked) {
             AppUtils.vibrate(adapter.context, 50L);

@@ -15,7 +15,6 @@ public final class LoadingAnimatorListener implements ValueAnimator.AnimatorUpda
     }
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        LoadingView loadingView = this.loadingView;
         float value = animation.getAnimatedFraction();
         LoadingView.Status state = loadingView.status;
         // Dismiss stages run the same animation backwards, so the fraction is flipped: 0.25
