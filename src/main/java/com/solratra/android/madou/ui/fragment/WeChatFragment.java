@@ -64,7 +64,7 @@ public class WeChatFragment extends BaseFragment implements WeChatTabsView {
   public Context context;
   public ArrayList<Fragment> fragments = new ArrayList<>();
   /**
-   * Only referenced here; the project list passes its own startPage to loadPage.
+   * Only referenced here; the project list passes its own category id to loadPage.
    */
   public static final int startPage = 0;
   /**
