@@ -1,7 +1,5 @@
 package app.home.listeners;
 
-import com.solratra.android.madou.ui.fragment.WeChatFragment;
-
 import java.util.function.Function;
 
 import app.home.model.PageItem;
@@ -12,7 +10,6 @@ public final class WeChatTabTitleMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         PageItem item = (PageItem) obj;
-        int index = WeChatFragment.index;
         return item.name;
     }
 }

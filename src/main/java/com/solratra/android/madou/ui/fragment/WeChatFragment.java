@@ -68,7 +68,7 @@ public class WeChatFragment extends BaseFragment implements WeChatTabsView {
    */
   public static final int startPage = 0;
   /**
-   * Only referenced by the title mapper.
+   * Not read anywhere.
    */
   public static final int index = 0;
 
